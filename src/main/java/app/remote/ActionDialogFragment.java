@@ -1,0 +1,50 @@
+package app.remote;
+
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import common.BaseDialogFragment;
+import theming.ThemedContext;
+
+/**
+ * Reports one status per showing to listener: 1 or 2 from a button, or 0 when it closes without a
+ * choice.
+ */
+public class ActionDialogFragment extends BaseDialogFragment
+{
+    public boolean chosen;
+    public TermsCallback listener;
+
+    public ActionDialogFragment() {
+        this.chosen = false;
+    }
+    @Override
+    public final int getTheme() {
+        return 2131886378;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        // Any dismissal without a chosen button, including the close button, reports 0.
+        if (!this.chosen) {
+            TermsCallback termsCallback = this.listener;
+            if (termsCallback != null) {
+                termsCallback.handleStatus(0);
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        LayoutInflater cloneInContext = layoutInflater.cloneInContext(new ThemedContext(getContext(), 2131886738));
+        View inflate = cloneInContext.inflate(2131427362, viewGroup, false);
+        // The actions here must match DialogButtonListener: 0 closes, and 1 and 2 report a choice.
+        inflate.findViewById(2131230848).setOnClickListener(new DialogButtonListener(this, 0));
+        inflate.findViewById(2131230853).setOnClickListener(new DialogButtonListener(this, 1));
+        inflate.findViewById(2131230852).setOnClickListener(new DialogButtonListener(this, 2));
+        return inflate;
+    }
+}

@@ -1,0 +1,77 @@
+package app.remote;
+
+import android.content.Intent;
+import android.view.View;
+
+import cloud.CloudLoader;
+import com.mivoza.josemauricio.controleremotoskyhdtv.ControleInterfaceCloud;
+import com.mivoza.josemauricio.controleremotoskyhdtv.InfoActivity;
+import com.mivoza.josemauricio.controleremotoskyhdtv.MainActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.FirebaseAuth;
+import settings.AppSettings;
+
+/**
+ * For kind 0, opens the cloud remote, or an info screen when no code is saved. Any other kind
+ * starts the progress controller.
+ */
+public final class MainActivityClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActivityClickListener(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                if (!AppSettings.getSavedCode(activity).isEmpty()) {
+                    FirebaseAuth auth = FirebaseAuth.getInstance();
+                    x3.l_2 user = auth.f;
+
+                    // Starts a sign-in when no user is signed in yet.
+                    if (user == null) {
+                        Task task;
+
+                        if (user != null && user.q()) {
+                            y3.e_2 current = (y3.e_2) auth.f;
+                            current.y = false;
+                            task = Tasks.forResult(new y3.z_2(current));
+                        } else {
+                            task = auth.e.zza(auth.a, new x3.f_2(auth), auth.i_2);
+                        }
+
+                        // Sign-in completes asynchronously. The cloud screen starts without
+                        // waiting for it.
+                        task.addOnCompleteListener(activity, new SignInListener());
+                    }
+
+                    // The callback is a static field, so it must be set before the cloud screen
+                    // starts. It replaces any earlier callback.
+                    CloudLoader.callback = new ActionCallback(activity, 28);
+
+                    Intent intent = new Intent(activity, ControleInterfaceCloud.class);
+                    intent.putExtra("cod", 0);
+
+                    // Request code 1 identifies this launch when the result comes back.
+                    activity.startActivityForResult(intent, 1);
+                } else {
+                    Intent intent = new Intent(activity, InfoActivity.class);
+                    intent.putExtra("op", 1);
+                    intent.putExtra("title", activity.getString(2131820828));
+                    intent.putExtra("text", activity.getString(2131820678));
+                    activity.startActivity(intent);
+                }
+
+                break;
+            default:
+                activity.progressController.start();
+
+                break;
+        }
+    }
+}

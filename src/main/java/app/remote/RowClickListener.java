@@ -1,0 +1,94 @@
+package app.remote;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivoza.josemauricio.controleremotoskyhdtv.ConfiguracaoInicial;
+import com.mivoza.josemauricio.controleremotoskyhdtv.R;
+
+import java.util.List;
+
+import E0.F_2;
+import cloud.CloudLoader;
+
+/**
+ * Handles three different clicks, chosen by kind. The types of lhs, rhs and rhs2 depend on kind,
+ * and a mismatched pairing fails with ClassCastException.
+ */
+public final class RowClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object lhs;
+    public final Object rhs;
+    public final Object rhs2;
+
+    public RowClickListener(Object lhs, Object rhs, Object rhs2, int kind) {
+        this.kind = kind;
+        this.lhs = lhs;
+        this.rhs = rhs;
+        this.rhs2 = rhs2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                DeviceViewHolder holder = (DeviceViewHolder) lhs;
+                List devices = (List) rhs;
+                DeviceSelectListener callback = (DeviceSelectListener) rhs2;
+
+                // Position of the clicked row in this adapter, or -1 when it is no longer bound.
+                RecyclerView recyclerView = holder.r;
+                int index = -1;
+
+                if (holder.s != null && recyclerView != null) {
+                    F_2 adapter = recyclerView.getAdapter();
+
+                    if (adapter != null) {
+                        index = recyclerView.J(holder);
+
+                        // A holder bound to a different adapter than the attached one counts as
+                        // unbound, so the click is ignored.
+                        if (index == -1 || holder.s != adapter)
+                            index = -1;
+                    }
+                }
+
+                if (index != -1) {
+                    // index must fall within devices, so this must be the same list the adapter
+                    // displays.
+                    CommandHolder command2 = (CommandHolder) devices.get(index);
+
+                    if (command2 != null) {
+                        callback.onCommand(command2.item);
+                    }
+                }
+
+                break;
+            case 1:
+                ConfiguracaoInicial configuracaoInicial = (ConfiguracaoInicial) lhs;
+                Dialog dialog = (Dialog) rhs;
+                DeviceType type = (DeviceType) rhs2;
+
+                // The dialog is closed first. The request's result arrives through the static
+                // CloudLoader callback set next.
+                dialog.dismiss();
+
+                CloudLoader.callback = new ChannelDialog(configuracaoInicial);
+                // type.type is sent as its decimal string.
+                configuracaoInicial.cloudLoader.request(DeviceType.keyOf(2), "" + type.type);
+
+                break;
+            default:
+                // Hides the history and favourites buttons, shows rhs and hides rhs2.
+                Dialog dialog2 = (Dialog) lhs;
+                dialog2.findViewById(R.id.btn_opcao_Historico).setVisibility(View.GONE);
+                dialog2.findViewById(R.id.btn_opcao_favoritos).setVisibility(View.GONE);
+                ((Button) rhs).setVisibility(View.VISIBLE);
+                ((Button) rhs2).setVisibility(View.GONE);
+                break;
+        }
+    }
+}
