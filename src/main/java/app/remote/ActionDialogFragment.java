@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import common.BaseDialogFragment;
-import theming.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Reports one status per showing to listener: 1 or 2 from a button, or 0 when it closes without a
@@ -39,7 +39,7 @@ public class ActionDialogFragment extends BaseDialogFragment
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        LayoutInflater cloneInContext = layoutInflater.cloneInContext(new ThemedContext(getContext(), 2131886738));
+        LayoutInflater cloneInContext = layoutInflater.cloneInContext(new ContextThemeWrapper(getContext(), 2131886738));
         View inflate = cloneInContext.inflate(2131427362, viewGroup, false);
         // The actions here must match DialogButtonListener: 0 closes, and 1 and 2 report a choice.
         inflate.findViewById(2131230848).setOnClickListener(new DialogButtonListener(this, 0));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import text.Strings;
 import util.AppUtils;
 
 /**
@@ -88,7 +87,7 @@ public final class ButtonClickListener implements View.OnClickListener
                     SharedPreferences preferences = AppUtils.getPreferences(activity2);
                     // A value stored under the "-43" key replaces powerCommand. Without an
                     // activity, nothing is sent.
-                    this.owner.sendCommand(preferences.getString(Strings.concat(this.owner.getConfig().keyPrefix, "-43", new StringBuilder()), this.owner.getConfig().powerCommand), true);
+                    this.owner.sendCommand(preferences.getString(this.owner.getConfig().keyPrefix + "-43", this.owner.getConfig().powerCommand), true);
                     return;
                 }
                 return;
@@ -141,7 +140,7 @@ public final class ButtonClickListener implements View.OnClickListener
                     SharedPreferences preferences2 = AppUtils.getPreferences(activity4);
                     // A value stored under the "-42" key replaces muteCommand. Without an
                     // activity, nothing is sent.
-                    this.owner.sendCommand(preferences2.getString(Strings.concat(this.owner.getConfig().keyPrefix, "-42", new StringBuilder()), this.owner.getConfig().muteCommand), true);
+                    this.owner.sendCommand(preferences2.getString(this.owner.getConfig().keyPrefix + "-42", this.owner.getConfig().muteCommand), true);
                     return;
                 }
                 return;
@@ -154,7 +153,7 @@ public final class ButtonClickListener implements View.OnClickListener
                     SharedPreferences preferences3 = AppUtils.getPreferences(activity5);
                     // A value stored under the "-30" key replaces volumeCommand. Without an
                     // activity, nothing is sent.
-                    this.owner.sendCommand(preferences3.getString(Strings.concat(this.owner.getConfig().keyPrefix, "-30", new StringBuilder()), this.owner.getConfig().volumeCommand), true);
+                    this.owner.sendCommand(preferences3.getString(this.owner.getConfig().keyPrefix + "-30", this.owner.getConfig().volumeCommand), true);
                     return;
                 }
                 return;

@@ -33,7 +33,7 @@ public final class ChannelButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConfiguracaoInicial configuracaoInicial = configuracao;
-        AppUtils.onButtonPressed(configuracaoInicial);
+        AppUtils.confirmSent(configuracaoInicial);
         // Stored before the buttons change, so the save happens even if a view lookup below fails.
         ConfigStore.save(configuracaoInicial, this.action.subtitle, 1);
         Dialog dialog = this.dialog;

@@ -29,7 +29,7 @@ public final class ChannelDialog implements DeviceSelectListener, ResultCallback
     }
 
     @Override
-    public void onSelected(DeviceType item) {
+    public void onCommand(DeviceType item) {
         Dialog dialog = new Dialog(configuracao);
         // Feature 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView or
         // the window throws.

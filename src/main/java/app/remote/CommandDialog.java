@@ -13,7 +13,7 @@ import com.mivoza.josemauricio.controleremotoskyhdtv.R;
 import java.util.ArrayList;
 
 import cloud.CloudHelper;
-import progress.ProgressHelper;
+import dialogs.LoadingDialog;
 import prompts.PromptDialog;
 import requests.FetchTask;
 
@@ -70,10 +70,9 @@ public final class CommandDialog {
         // Set after setContentView, so the window spans the full width.
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.setOnCancelListener(new DismissOnCancelListener2());
-        ProgressHelper progress = new ProgressHelper(cloud);
-        ProgressHelper.setMessage(cloud.getString(R.string.loading));
-        // setMessage and show are static; the instance goes to the fetch listener.
-        ProgressHelper.show();
+        LoadingDialog progress = new LoadingDialog(cloud);
+        // show is static; the instance goes to the fetch listener.
+        LoadingDialog.show(cloud.getString(R.string.loading));
         try {
             // A failing fetch is swallowed. The dialog still shows, and nothing here hides the
             // progress.

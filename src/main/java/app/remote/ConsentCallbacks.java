@@ -57,7 +57,7 @@ public final class ConsentCallbacks implements m3.e_2, m3.d_2, TermsLauncher, m3
         ConsentActivity activity = this.activity;
         // A form is requested only when one is available and the status is 2; fresh instances
         // receive the success and failure results.
-        if (activity.consentInformation.isConsentFormAvailable() && activity.consentInformation.getConsentStatus() == 2) {
+        if (activity.consentInfo.isConsentFormAvailable() && activity.consentInfo.getConsentStatus() == 2) {
             ConsentCallbacks successListener = new ConsentCallbacks(activity);
             ConsentCallbacks failureListener = new ConsentCallbacks(activity);
             zza consentSdk = zza.zza(activity);

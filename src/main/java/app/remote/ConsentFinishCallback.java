@@ -19,7 +19,7 @@ public final class ConsentFinishCallback implements m3.b_2 {
     @Override
     public final void a() {
         ConsentActivity activity = this.activity;
-        int consentStatus = activity.consentInformation.getConsentStatus();
+        int consentStatus = activity.consentInfo.getConsentStatus();
         // Only status 3 is saved as true; every other status, including an unknown one, saves
         // false.
         boolean personalizedAdsConsent = consentStatus == 3;

@@ -19,6 +19,6 @@ public final class ConsumerIrTransmitter extends Transmitter {
 
 	@Override // transmit.Transmitter
 	public final void transmit(IrCode code) {
-		this.irManager.transmit(code.carrierFrequency, (int[]) code.pattern); // transmit
+		this.irManager.transmit(code.frequency, (int[]) code.pattern); // transmit
 	}
 }

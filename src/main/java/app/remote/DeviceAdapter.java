@@ -13,13 +13,13 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import java.util.ArrayList;
 import java.util.List;
 
-import E0.F_2;
-import E0.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Shows a list of CommandHolder items. c always returns 0, so every row is a device row.
+ * Shows a list of CommandHolder items. getItemViewType always returns 0, so every row is a device
+ * row.
  */
-public final class DeviceAdapter extends F_2 {
+public final class DeviceAdapter extends RecyclerView.Adapter {
     public final PaddedActivity host;
     public final List items;
     public final DeviceSelectListener listener;
@@ -31,18 +31,19 @@ public final class DeviceAdapter extends F_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final int c(int position) {
-        // Never returns 1, so the ad branch of e is not reached through this adapter.
+    public final int getItemViewType(int position) {
+        // Never returns 1, so the ad branch of onCreateViewHolder is not reached through this
+        // adapter.
         return 0;
     }
 
     @Override
-    public final void d(f0_2 holder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         // Assumes every item is a CommandHolder and every holder is a DeviceViewHolder.
         DeviceType item = ((CommandHolder)items.get(index)).item;
         DeviceViewHolder holder2 = (DeviceViewHolder) holder;
@@ -52,7 +53,7 @@ public final class DeviceAdapter extends F_2 {
     }
 
     @Override
-    public final f0_2 e(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(host);
 
         if(viewType == 1) {

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import E0.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * icon and label stay null until DeviceAdapter assigns them after inflation.
  */
-public final class DeviceViewHolder extends f0_2 {
+public final class DeviceViewHolder extends RecyclerView.ViewHolder {
     public ImageView icon;
     public TextView label;
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.mivoza.josemauricio.controleremotoskyhdtv.MainActivity;
 import com.mivoza.josemauricio.controleremotoskyhdtv.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import androidx.core.content.ContextCompat;
 
 import tasks.DispatchRunnable;
 
@@ -50,13 +51,7 @@ public final class HeartRatingController {
         showing = true;
         ActionDialogFragment fragment = new ActionDialogFragment();
         fragment.listener = new TermsCallback(this);
-        m0.G_2 mgr = activity.l();
-        fragment.w0 = false;
-        fragment.x0 = true;
-        m0.a_2 tx = new m0.a_2(mgr);
-        tx.o = true;
-        tx.e(0, fragment, "heart_choice", 1);
-        tx.d(false);
+        fragment.show(activity.getSupportFragmentManager(), "heart_choice");
     }
 
     public boolean showing = false;
@@ -124,6 +119,11 @@ public final class HeartRatingController {
         }
     }
 
+    public final void refresh() {
+        updateProgressIndicator();
+        updateIconVisibility();
+    }
+
     public final void updateProgressIndicator() {
         if (progressIndicator == null) return;
         RewardedTimer timer = RewardedTimer.getInstance(activity);
@@ -141,16 +141,16 @@ public final class HeartRatingController {
         // Above 0.5 gives tertiary, above 0.2 primary, anything else secondary; exactly 0.5 is
         // primary.
         if (progress > 0.5f) {
-            color = F.h_2.getColor(activity, R.color.md_theme_tertiary);
+            color = ContextCompat.getColor(activity, R.color.md_theme_tertiary);
         } else if (progress > 0.2f) {
-            color = F.h_2.getColor(activity, R.color.md_theme_primary);
+            color = ContextCompat.getColor(activity, R.color.md_theme_primary);
         } else {
-            color = F.h_2.getColor(activity, R.color.md_theme_secondary);
+            color = ContextCompat.getColor(activity, R.color.md_theme_secondary);
         }
         progressIndicator.setIndicatorColor(color);
         // Scales by 1000 and truncates toward zero: 0.4237 gives 423.
         int seconds = (int) (progress * 1000);
-        progressIndicator.a(seconds, true);
+        progressIndicator.setProgressCompat(seconds, true);
     }
 
     public LinearProgressIndicator progressIndicator;

@@ -32,7 +32,7 @@ public final class HelpClickListener implements View.OnClickListener {
             ResultCallback listener = new ResultCallback(this, 9);
             // Static field, shared by all callers and replaced on each click.
             CloudHelper.resultCallback = listener;
-            Intent intent = new Intent(fragment.k(), ControleInterfaceCloud.class);
+            Intent intent = new Intent(fragment.getActivity(), ControleInterfaceCloud.class);
             intent.putExtra("cod", 1);
             // Request code 1 identifies this result when it returns to the fragment.
             fragment.startActivityForResult(intent, 1);
@@ -51,7 +51,7 @@ public final class HelpClickListener implements View.OnClickListener {
             webView.getSettings().setBuiltInZoomControls(false);
             webView.getSettings().setDisplayZoomControls(false);
 
-            Resources resources = fragment.K().getResources();
+            Resources resources = fragment.requireContext().getResources();
             String url = resources.getString(R.string.help_helper_url);
             webView.loadUrl(url);
         }

@@ -3,13 +3,12 @@ package app.remote;
 import android.content.Context;
 import android.os.Build;
 
-import ir.IrCode;
+import ircode.IrCode;
 import support.EnumSupport;
-import transmit.IrTransmission;
 import util.IrAdapter;
 
 /**
- * Converts an IrCode into an IrTransmission in the shape chosen by type.
+ * Converts an IrCode into the IrCode an emitter takes, in the shape chosen by type.
  */
 public final class IrPatternConverter implements IrAdapter {
 
@@ -25,7 +24,7 @@ public final class IrPatternConverter implements IrAdapter {
         return 0;
     }
 
-    public IrTransmission buildPattern(IrCode code) {
+    public IrCode buildPattern(IrCode code) {
         int frequency = code.frequency;
         int[] pattern;
         int type = this.type;
@@ -51,7 +50,7 @@ public final class IrPatternConverter implements IrAdapter {
                 }
 
                 Object[] args = new Object[]{sb.toString()};
-                return new IrTransmission(frequency, args);
+                return new IrCode(frequency, args);
             } else if (ordinal != 3) {
                 // Any ordinal outside 0 to 3 throws. The message names types 1 to 4, and other
                 // types print as "null".
@@ -87,7 +86,7 @@ public final class IrPatternConverter implements IrAdapter {
             pattern = code.toPattern(2);
         }
 
-        return new IrTransmission(frequency, pattern);
+        return new IrCode(frequency, pattern);
     }
 
     @Override

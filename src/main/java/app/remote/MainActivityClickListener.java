@@ -3,12 +3,10 @@ package app.remote;
 import android.content.Intent;
 import android.view.View;
 
-import cloud.CloudLoader;
+import cloud.CloudHelper;
 import com.mivoza.josemauricio.controleremotoskyhdtv.ControleInterfaceCloud;
 import com.mivoza.josemauricio.controleremotoskyhdtv.InfoActivity;
 import com.mivoza.josemauricio.controleremotoskyhdtv.MainActivity;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import settings.AppSettings;
 
@@ -31,28 +29,18 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 0:
                 if (!AppSettings.getSavedCode(activity).isEmpty()) {
                     FirebaseAuth auth = FirebaseAuth.getInstance();
-                    x3.l_2 user = auth.f;
+                    account.AuthUser user = auth.getCurrentUser();
 
                     // Starts a sign-in when no user is signed in yet.
                     if (user == null) {
-                        Task task;
-
-                        if (user != null && user.q()) {
-                            y3.e_2 current = (y3.e_2) auth.f;
-                            current.y = false;
-                            task = Tasks.forResult(new y3.z_2(current));
-                        } else {
-                            task = auth.e.zza(auth.a, new x3.f_2(auth), auth.i_2);
-                        }
-
                         // Sign-in completes asynchronously. The cloud screen starts without
                         // waiting for it.
-                        task.addOnCompleteListener(activity, new SignInListener());
+                        auth.signInAnonymously().addOnCompleteListener(activity, new TaskCompleteListener());
                     }
 
                     // The callback is a static field, so it must be set before the cloud screen
                     // starts. It replaces any earlier callback.
-                    CloudLoader.callback = new ActionCallback(activity, 28);
+                    CloudHelper.resultCallback = new ActionCallback(activity, 28);
 
                     Intent intent = new Intent(activity, ControleInterfaceCloud.class);
                     intent.putExtra("cod", 0);
@@ -69,7 +57,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
                 break;
             default:
-                activity.progressController.start();
+                activity.progressController.showHeartChoice();
 
                 break;
         }

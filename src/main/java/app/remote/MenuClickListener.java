@@ -14,14 +14,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import actions.DeleteRemoteConfirm;
-import dialogs.ConfirmDialog;
-import listeners.DialogButtonListener;
 import menu.LoadConfigConfirm;
 import prompts.OriginalRemoteConfirm;
+import prompts.PromptDialog;
 
 /**
  * Menu action for a stored remote. 0 loads its config, 1 restores the original remote, 2 renames
- * it, and any other value deletes it. Cases 0, 1 and the default only build a ConfirmDialog and
+ * it, and any other value deletes it. Cases 0, 1 and the default only build a PromptDialog and
  * attach its confirm handler.
  */
 public final class MenuClickListener implements View.OnClickListener {
@@ -42,12 +41,12 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                ConfirmDialog dialog = new ConfirmDialog(this.activity, this.activity.getString(R.string.load_config_remote), this.activity.getString(R.string.load_config_remote_text), true);
+                PromptDialog dialog = new PromptDialog(this.activity, this.activity.getString(R.string.load_config_remote), this.activity.getString(R.string.load_config_remote_text), true);
                 dialog.onConfirm = new LoadConfigConfirm(this, 5);
                 break;
             }
             case 1: {
-                ConfirmDialog dialog = new ConfirmDialog(this.activity, this.activity.getString(R.string.attention), this.activity.getString(R.string.original_remote_text), true);
+                PromptDialog dialog = new PromptDialog(this.activity, this.activity.getString(R.string.attention), this.activity.getString(R.string.original_remote_text), true);
                 dialog.onConfirm = new OriginalRemoteConfirm(this, 29);
                 break;
             }
@@ -70,12 +69,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 // The card holder is the save control; SaveNameClickListener writes the new name.
                 dialog.findViewById(R.id.bottom_dialog_card_holder).setOnClickListener(new SaveNameClickListener(this, dialog));
-                dialog.findViewById(R.id.btn_cancel).setOnClickListener(new DialogButtonListener(dialog, 5));
+                dialog.findViewById(R.id.btn_cancel).setOnClickListener(new DismissClickListener(dialog, 5));
                 dialog.show();
                 break;
             }
             default: {
-                ConfirmDialog dialog = new ConfirmDialog(this.activity, this.activity.getString(R.string.delete_remote_title), this.activity.getString(R.string.delete_remote_description), true);
+                PromptDialog dialog = new PromptDialog(this.activity, this.activity.getString(R.string.delete_remote_title), this.activity.getString(R.string.delete_remote_description), true);
                 dialog.onConfirm = new DeleteRemoteConfirm(this, 29);
                 break;
             }

@@ -2,15 +2,15 @@ package app.remote;
 
 import android.view.View;
 
-import H.c_2;
-import P.A0_2;
-import P.p_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Adds the system-bar insets to the padding captured at construction, so repeated inset passes
  * never stack.
  */
-public final class PaddingInsetsListener implements p_2 {
+public final class PaddingInsetsListener implements OnApplyWindowInsetsListener {
     public final int topInset;
     public final int bottomInset;
 
@@ -20,10 +20,10 @@ public final class PaddingInsetsListener implements p_2 {
     }
 
     @Override
-    public final A0_2 g(View view, A0_2 insets) {
-        c_2 systemBars = insets.a.f(7);
-        view.setPadding(view.getPaddingLeft(), topInset + systemBars.b,
-                view.getPaddingRight(), bottomInset + systemBars.d);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        view.setPadding(view.getPaddingLeft(), topInset + systemBars.top,
+                view.getPaddingRight(), bottomInset + systemBars.bottom);
         return insets;
     }
 }

@@ -1,6 +1,7 @@
 package app.remote;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -144,6 +145,13 @@ public final class RemoteController {
 		}
 	}
 
+	/**
+	 * Drops the config of the remote shown before; the caller then sets the new one.
+	 */
+	public final void setRemoteData() {
+		this.config = null;
+	}
+
 	public final Activity getActivity() {
 		WeakReference weakReference = this.activityRef;
 		if (weakReference != null) {
@@ -190,7 +198,7 @@ public final class RemoteController {
                     // Filtering into a second list avoids removing entries while iterating.
                     ArrayList arrayList2 = new ArrayList();
                     for (int iIntValue = 0; iIntValue < arrayList.size(); iIntValue++) {
-                        if (((CommandEntry) arrayList.get(iIntValue)).name.contains("INPUT")){
+                        if (((CommandEntry) arrayList.get(iIntValue)).label.contains("INPUT")){
                             arrayList2.add((CommandEntry) arrayList.get(iIntValue));
                         }
                     }
@@ -202,7 +210,7 @@ public final class RemoteController {
                 // The listener gets the same list as the adapter so positions line up.
                 channelAdapter.clickListener = new ListAction(this, arrayList, 25, false);
                 if (nestedScrollView != null) {
-                    nestedScrollView.l(130);
+                    nestedScrollView.fullScroll(View.FOCUS_DOWN);
                 }
             } catch (Exception unused) {
             }

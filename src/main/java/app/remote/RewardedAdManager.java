@@ -10,7 +10,7 @@ import com.mivoza.josemauricio.controleremotoskyhdtv.R;
 import java.lang.ref.WeakReference;
 
 import callbacks.ResultCallback;
-import timeouts.TimeoutTask;
+import util.IndexedRunnable;
 
 /**
  * Process-wide holder of one rewarded ad and of the caller waiting for it. The handler runs on the
@@ -21,12 +21,12 @@ public final class RewardedAdManager {
     public X1.c_2 rewardedAd;
     public WeakReference contextRef;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public boolean enabled = false;
+    public boolean initialized = false;
     public boolean loading = false;
     public int retryCount = 0;
     public WeakReference activityRef;
     public TermsCallback pendingCallback;
-    public TimeoutTask timeoutTask;
+    public IndexedRunnable timeoutTask;
 
     /**
      * Double-checked locking; the volatile field publishes the built instance to other threads.
@@ -42,7 +42,7 @@ public final class RewardedAdManager {
         return instance;
     }
 
-    public void loadAd() {
+    public void load() {
         Context c;
         WeakReference wR = contextRef;
         if (wR != null) {

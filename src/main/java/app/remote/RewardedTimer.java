@@ -23,8 +23,11 @@ public final class RewardedTimer {
     public boolean rewardGranted = false;
     public boolean paused = false;
     public boolean idle = true;
+    public boolean initialized = false;
+    public boolean premium = false;
     public long remainingMs = 0L;
     public long totalMs = 0L;
+    public long bonusMs = 0L;
     public int tickCount = 0;
     public TaskRunnable tickTask;
 
@@ -56,6 +59,27 @@ public final class RewardedTimer {
 
     public synchronized void resume() {
         idle = false;
+        updateTimer();
+        notifyListeners();
+    }
+
+    public synchronized void start() {
+        // Starting also ends the pause that onPause set.
+        paused = false;
+        resume();
+    }
+
+    public synchronized void setPremium(boolean premium) {
+        this.premium = premium;
+        notifyListeners();
+    }
+
+    public synchronized void tick() {
+        // One second less, stored and shown; updateTimer posts the next tick while time remains.
+        tickTask = null;
+        tickCount++;
+        remainingMs = Math.max(0L, remainingMs - 1_000L);
+        persistRemaining();
         updateTimer();
         notifyListeners();
     }

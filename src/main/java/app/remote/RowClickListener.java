@@ -4,15 +4,12 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.mivoza.josemauricio.controleremotoskyhdtv.ConfiguracaoInicial;
 import com.mivoza.josemauricio.controleremotoskyhdtv.R;
 
 import java.util.List;
 
-import E0.F_2;
-import cloud.CloudLoader;
+import cloud.CloudHelper;
 
 /**
  * Handles three different clicks, chosen by kind. The types of lhs, rhs and rhs2 depend on kind,
@@ -40,21 +37,7 @@ public final class RowClickListener implements View.OnClickListener {
                 DeviceSelectListener callback = (DeviceSelectListener) rhs2;
 
                 // Position of the clicked row in this adapter, or -1 when it is no longer bound.
-                RecyclerView recyclerView = holder.r;
-                int index = -1;
-
-                if (holder.s != null && recyclerView != null) {
-                    F_2 adapter = recyclerView.getAdapter();
-
-                    if (adapter != null) {
-                        index = recyclerView.J(holder);
-
-                        // A holder bound to a different adapter than the attached one counts as
-                        // unbound, so the click is ignored.
-                        if (index == -1 || holder.s != adapter)
-                            index = -1;
-                    }
-                }
+                int index = holder.getBindingAdapterPosition();
 
                 if (index != -1) {
                     // index must fall within devices, so this must be the same list the adapter
@@ -73,12 +56,12 @@ public final class RowClickListener implements View.OnClickListener {
                 DeviceType type = (DeviceType) rhs2;
 
                 // The dialog is closed first. The request's result arrives through the static
-                // CloudLoader callback set next.
+                // CloudHelper callback set next.
                 dialog.dismiss();
 
-                CloudLoader.callback = new ChannelDialog(configuracaoInicial);
+                CloudHelper.resultCallback = new ChannelDialog(configuracaoInicial);
                 // type.type is sent as its decimal string.
-                configuracaoInicial.cloudLoader.request(DeviceType.keyOf(2), "" + type.type);
+                configuracaoInicial.helper.request(DeviceType.getTypeName(2), "" + type.type);
 
                 break;
             default:

@@ -5,13 +5,10 @@ import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-
 import util.AppUtils;
 
 /**
- * Mode 0 stores "vibrate" and mode 1 stores "lockscreen"; both need an Activity target. Any other
- * mode needs a Chip target, otherwise the cast throws.
+ * Mode 0 stores "vibrate" and mode 1 stores "lockscreen"; both need an Activity target.
  */
 public final class SettingsCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -38,14 +35,6 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 editor = AppUtils.getPreferences(act).edit();
                 editor.putBoolean("lockscreen", checked);
                 editor.apply();
-                break;
-            default:
-                Chip chip = (Chip) target;
-                // Forwards the change only when the chip has a listener set in x.
-                CompoundButton.OnCheckedChangeListener listener = chip.x;
-                if (listener != null) {
-                    listener.onCheckedChanged(button, checked);
-                }
                 break;
         }
     }

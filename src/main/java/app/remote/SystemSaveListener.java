@@ -8,8 +8,8 @@ import android.database.sqlite.SQLiteDatabase;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import database.DatabaseContext;
-import progress.ProgressOverlay;
-import sync.SyncState;
+import cloud.CloudHelper;
+import dialogs.LoadingDialog;
 
 import java.nio.charset.StandardCharsets;
 
@@ -17,13 +17,13 @@ import org.json.JSONObject;
 
 /**
  * On success, saves the received payload for newCode in sistema_atual, reports the outcome through
- * SyncState.resultCallback and finishes the activity.
+ * CloudHelper.resultCallback and finishes the activity.
  */
 public final class SystemSaveListener implements OnSuccessListener<byte[]> {
 	public final Activity activity;
 	public final String newCode;
 
-	public SystemSaveListener(Activity activity, String str, ProgressOverlay progressOverlay) {
+	public SystemSaveListener(Activity activity, String str, LoadingDialog progressOverlay) {
 		this.activity = activity;
 		this.newCode = str;
 	}
@@ -74,18 +74,18 @@ public final class SystemSaveListener implements OnSuccessListener<byte[]> {
         // The overlay is hidden and the callback notified on both outcomes; only the boolean
         // differs.
         if (i>-1){
-            if (ProgressOverlay.showing){
-                ProgressOverlay.hide();
+            if (LoadingDialog.showing){
+                LoadingDialog.dismiss();
             }
-            ResultCallback resultCallback = SyncState.resultCallback;
+            ResultCallback resultCallback = CloudHelper.resultCallback;
             if (resultCallback!=null){
                 resultCallback.onResult(true);
             }
         } else {
-            if (ProgressOverlay.showing){
-                ProgressOverlay.hide();
+            if (LoadingDialog.showing){
+                LoadingDialog.dismiss();
             }
-            ResultCallback resultCallback = SyncState.resultCallback;
+            ResultCallback resultCallback = CloudHelper.resultCallback;
             if (resultCallback!=null){
                 resultCallback.onResult(false);
             }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.mivoza.josemauricio.controleremotoskyhdtv.MainActivity;
 import com.mivoza.josemauricio.controleremotoskyhdtv.R;
 import com.mivoza.josemauricio.controleremotoskyhdtv.TermsActivity;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.lang.ref.WeakReference;
 
@@ -87,7 +88,7 @@ public final class TermsCallback implements TermsRequiredListener {
             // A loaded ad is shown at once. Otherwise the callback waits for the load or the
             // timeout.
             if (adManager.rewardedAd != null) {
-                adManager.show(activity, callback);
+                adManager.showAd(activity, callback);
                 return;
             }
 
@@ -98,14 +99,14 @@ public final class TermsCallback implements TermsRequiredListener {
 
             adManager.pendingCallback = callback;
             // A weak reference, so a waiting ad does not keep the activity alive.
-            adManager.pendingActivity = new WeakReference<>(activity);
+            adManager.activityRef = new WeakReference<>(activity);
 
             // Gives the ad up to 8 seconds to load before timing out.
             IndexedRunnable timeout = adManager.timeoutTask = new IndexedRunnable(15, adManager, callback);
             adManager.handler.postDelayed(timeout, 8000L);
             return;
         } else {
-            StateLoader controller = StateLoader.getInstance(activity);
+            StateLoader controller = StateLoader.get(activity);
             controller.show(activity);
             controller.callback = new TermsCallback(self);
         }
@@ -153,17 +154,18 @@ public final class TermsCallback implements TermsRequiredListener {
 
                 // Always records the full 600,000 ms, even when the cap trimmed the actual gain.
                 timer.bonusMs = 600000L;
-                timer.save();
+                timer.rewardGranted = true;
+                timer.persistRemaining();
                 timer.notifyListeners();
-                timer.schedule();
+                timer.updateTimer();
             }
 
-            g3.i.f(self.rootView, 2131820977).g();
+            Snackbar.make(self.rootView, 2131820977, Snackbar.LENGTH_SHORT).show();
             return;
         }
 
         // Without a reward, the timer config is reapplied instead.
         RewardedTimer.getInstance(activity).applyConfig();
-        g3.i.f(self.rootView, 2131820973).g();
+        Snackbar.make(self.rootView, 2131820973, Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -46,7 +46,7 @@ public class ConfiguracaoInicial extends PaddedActivity {
         this.helper = new ActivityHelper(this);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerComandos);
         DeviceAdapter adapter = new DeviceAdapter(this, this.devices, new ChannelDialog(this));
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         // Any read or parse failure is swallowed and ends the loop, so entries added before it
         // stay; if the third entry is malformed, the first two remain listed.
@@ -69,6 +69,6 @@ public class ConfiguracaoInicial extends PaddedActivity {
         } catch (Exception unused) {
         }
         findViewById(R.id.btnVoltar).setOnClickListener(new k_2(this, 4));
-        i().a(this, new StateObserver(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new StateObserver(this, 1));
     }
 }

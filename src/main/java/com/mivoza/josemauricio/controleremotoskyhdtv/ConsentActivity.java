@@ -59,7 +59,7 @@ public class ConsentActivity extends PaddedActivity {
      * ads_personalized; apply writes asynchronously.
      */
     public final void saveConsent(boolean personalized) {
-        getSharedPreferences(getString(R.string.sky_sp_file_key), 0).edit().putBoolean("consent_given", true).putBoolean("ads_personalized", personalized).apply();
+        getSharedPreferences(getString(R.string.shared_preferences_name), 0).edit().putBoolean("consent_given", true).putBoolean("ads_personalized", personalized).apply();
     }
 
     /**

@@ -22,8 +22,6 @@ import app.remote.DeviceAdapter;
 import app.remote.PaddedActivity;
 import app.remote.TaskCompleteListener;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.datepicker.k_2;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -33,13 +31,7 @@ import java.util.ArrayList;
 
 import navigation.StateObserver;
 
-import account.AuthListener;
 import account.AuthUser;
-
-import session.AuthUserImpl;
-import session.SignInResult;
-
-import strings.StringConcat;
 
 public class ControleInterfaceCloud extends PaddedActivity {
     public static final int DEFAULT_VALUE;
@@ -56,19 +48,11 @@ public class ControleInterfaceCloud extends PaddedActivity {
         // Without extras nothing is loaded; only the state observer and back button are set up.
         if (getIntent().getExtras() != null) {
             FirebaseAuth auth = FirebaseAuth.getInstance();
-            AuthUser currentUser = auth.f;
-            // A task is started only when no current user is held, and its completion is handled
+            AuthUser currentUser = auth.getCurrentUser();
+            // A sign-in is started only when no current user is held, and its completion is handled
             // against this activity.
             if (currentUser == null) {
-                Task task;
-                if (currentUser != null && currentUser.canReuse()) {
-                    AuthUserImpl user = (AuthUserImpl) auth.f;
-                    user.isNew = false;
-                    task = Tasks.forResult(new SignInResult(user));
-                } else {
-                    task = auth.e.zza(auth.a, new AuthListener(auth), auth.i_2);
-                }
-                task.addOnCompleteListener(this, new TaskCompleteListener());
+                auth.signInAnonymously().addOnCompleteListener(this, new TaskCompleteListener());
             }
             // A cod of 1 opens the STB category with level 2; any other value, including a missing
             // cod (getInt gives 0), lists the PRC entries instead.
@@ -78,7 +62,7 @@ public class ControleInterfaceCloud extends PaddedActivity {
                 loadPrcList();
             }
         }
-        i().a(this, new StateObserver(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new StateObserver(this, 2));
         findViewById(R.id.btnVoltar).setOnClickListener(new k_2(this, 6));
     }
 
@@ -94,20 +78,20 @@ public class ControleInterfaceCloud extends PaddedActivity {
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerComandos);
             ArrayList arrayList = new ArrayList();
             DeviceAdapter adapter = new DeviceAdapter(this, arrayList, new PrcSelectListener(this, 8));
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);
             // The listener gets the same list the adapter was built with, plus the adapter and the
             // dialog.
             reference.addValueListener(new PrcLoadListener(this, arrayList, loadingDialog, adapter));
         } catch (Exception unused) {
+            // The listener closes the dialog once the entries are in; a failed setup closes it here.
+            LoadingDialog.dismiss();
         }
-        // Reached even when setup threw, since the catch swallows the exception.
-        LoadingDialog.dismiss();
     }
 
     public final void loadCategory(int i, String str) {
         // For str "STB" the path is "/users/PRC/STB/".
-        String path = StringConcat.concat("/users/PRC/", str, "/");
+        String path = "/users/PRC/" + str + "/";
         LoadingDialog loadingDialog = new LoadingDialog(this);
         LoadingDialog.show(getString(R.string.aguarde));
         try {
@@ -120,12 +104,11 @@ public class ControleInterfaceCloud extends PaddedActivity {
             // The click listener receives the category path and name, so selections stay tied to
             // this category.
             DeviceAdapter adapter = new DeviceAdapter(this, arrayList, new CategoryClickListener(this, path, str, 2));
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);
             reference.addValueListener(new CategoryLoadListener(this, arrayList, loadingDialog, i, adapter));
         } catch (Exception unused) {
+            LoadingDialog.dismiss();
         }
-        // Reached even when setup threw, since the catch swallows the exception.
-        LoadingDialog.dismiss();
     }
 }

@@ -4,18 +4,13 @@ import callback.ConfigCallback;
 
 import lookup.RemoteLookup;
 
-import Y2.e_2;
-
 import store.DeviceStore;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.DataSetObserver;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -25,35 +20,28 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 
-import f4.c_2;
-
-import h.K;
-import h.a_2;
-import h.i;
-import h.y_2;
-
 import h3.TabSelectedListener;
-import h3.g_2;
-import h3.h_2;
-import h3.j_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Set;
 
 import base.BackPressedCallback;
-import base.ConsentManager;
 import base.PageFragment;
 
+import app.remote.ConsentManager;
 import app.remote.ConsentMenuListener;
 import app.remote.ControlFragment;
 import core.ControlPagerAdapter;
@@ -65,12 +53,11 @@ import app.remote.RemoteConfig;
 import app.remote.RemoteController;
 import app.remote.RewardedAdManager;
 import app.remote.RewardedTimer;
+import app.remote.SettingsCheckListener;
 import core.SpecialDeviceFragment;
 import app.remote.StateLoader;
 import core.TabLongClickListener;
 import app.remote.TermsRedirect;
-
-import o.e1_2;
 
 import helper.ServiceHelper;
 
@@ -78,9 +65,9 @@ import dialog.MessageDialog;
 
 import session.Session;
 
-import util.Utils;
+import util.AppUtils;
 
-public class MainActivity extends i implements e_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public ViewPager viewPager;
     public int currentTab;
     public TabLayout tabLayout;
@@ -89,6 +76,7 @@ public class MainActivity extends i implements e_2 {
     public final TabLongClickListener tabLongClickListener = new TabLongClickListener(this, 2);
     public final MainActivityClickListener tabClickListener = new MainActivityClickListener(this, 0);
     public HeartRatingController progressController;
+    public Snackbar notice;
 
     /**
      * Sets currentTab before anything else, so onPause persists it even when nothing is loaded. An
@@ -160,78 +148,26 @@ public class MainActivity extends i implements e_2 {
         tabLayout.setupWithViewPager(viewPager);
         DrawerLayout myWebLink = findViewById(R.id.drawerLayout);
         NavigationView nav = findViewById(R.id.nav_view);
-        a_2 wtf = new a_2(this, myWebLink);
-        myWebLink.a(wtf);
+        ActionBarDrawerToggle wtf = new ActionBarDrawerToggle(this, myWebLink, R.string.drawer_open, R.string.drawer_close);
+        myWebLink.addDrawerListener(wtf);
         // sincroniza o icone e a descricao do toggle com o estado atual do drawer
-        View drawerView4 = wtf.b.f(8388611);
-        if (drawerView4 != null ? DrawerLayout.m(drawerView4) : false) {
-            wtf.d(1.0f);
-        } else {
-            wtf.d(0.0f);
-        }
-        Drawable toggleIcon = wtf.c;
-        View drawerView;
-
-        int openDrawerContentDescRes;
-        drawerView = wtf.b.f(8388611);
-        if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-            openDrawerContentDescRes = wtf.e;
-        } else {
-            openDrawerContentDescRes = wtf.d;
-        }
-        c_2 toggle = wtf.a;
-        // Checked only while the flag is false; setting it keeps the warning from repeating.
-        if (!wtf.f) {
-            y_2 actionBar = (y_2) toggle.b;
-            actionBar.B();
-            K e = actionBar.D;
-            if (!((e != null && (((e1_2) e.m).b & 4) != 0))) {
-                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                wtf.f = true;
-            }
-        }
-        y_2 actionBar2 = (y_2) toggle.b;
-        actionBar2.B();
-        K e2 = actionBar2.D;
-        if (e2 != null) {
-            e1_2 toolbarView = (e1_2) e2.m;
-            toolbarView.f = toggleIcon;
-            boolean iconVisible = true;
-            Toolbar toolbarView2 = toolbarView.a;
-            // Bit 4 of the display flags decides whether a navigation icon is shown. A null
-            // toggleIcon falls back to the drawable held in o.
-            int toolbarVisible = toolbarView.b & 4;
-            if (toolbarVisible == 0) {
-                iconVisible = false;
-            }
-            if (iconVisible) {
-                Drawable drawable = toggleIcon;
-                if (drawable == null) {
-                    drawable = toolbarView.o;
-                }
-                toolbarView2.setNavigationIcon(drawable);
-            } else {
-                toolbarView2.setNavigationIcon((Drawable) null);
-            }
-            String navIcon2 = null;
-            // A resource id of 0 leaves the description null instead of calling getString(0).
-            boolean toolbar2 = openDrawerContentDescRes != 0;
-            if (toolbar2) {
-                navIcon2 = toolbarView.a.getContext().getString(openDrawerContentDescRes);
-            }
-            e1_2 toolbar3 = (e1_2) e2.m;
-            toolbar3.j = navIcon2;
-            toolbar3.b();
-        }
+        wtf.syncState();
         nav.setNavigationItemSelectedListener(this);
         findViewById(R.id.nav_menu).setOnClickListener(new com.google.android.material.datepicker.k_2(myWebLink, 9));
-        SharedPreferences settings = Utils.prefs(this);
+        SharedPreferences settings = AppUtils.getPreferences(this);
 
         // Keep-screen-on is added only here and cleared in onPause.
         boolean lock = settings.getBoolean("lockscreen", false);
         if (lock) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
+        // The drawer's switches store the two settings read above and in AppUtils.confirmSent.
+        SwitchCompat vibrate = nav.getHeaderView(0).findViewById(R.id.vibrate_switch);
+        vibrate.setChecked(settings.getBoolean("vibrate", false));
+        vibrate.setOnCheckedChangeListener(new SettingsCheckListener(this, 0));
+        SwitchCompat lockscreen = nav.getHeaderView(0).findViewById(R.id.lockscreen_switch);
+        lockscreen.setChecked(lock);
+        lockscreen.setOnCheckedChangeListener(new SettingsCheckListener(this, 1));
 
         {
             String action = getIntent().getAction();
@@ -254,7 +190,7 @@ public class MainActivity extends i implements e_2 {
                         dialog.target = new MessageDialog(this, allList, 26, false);
                     }
                 } catch (Exception ignore) {
-                    Utils.showToast(this, getString(R.string.t_alvo_996));
+                    AppUtils.showMessage(this, getString(R.string.t_alvo_996));
                 }
             }
         }
@@ -264,7 +200,7 @@ public class MainActivity extends i implements e_2 {
         HeartRatingController c = new HeartRatingController(this, findViewById(android.R.id.content));
         progressController = c;
 
-        c.progress = (LinearProgressIndicator) c.activity.findViewById(c.progressId);
+        c.progressIndicator = (LinearProgressIndicator) c.activity.findViewById(c.iconId);
 
         // inicializa o contador do anuncio recompensado na primeira resolucao do estado
         boolean atual = StateLoader.get(c.activity).isPremium();
@@ -281,7 +217,7 @@ public class MainActivity extends i implements e_2 {
                     // First launch starts with 120000 ms (2 minutes) for both remaining and cycle,
                     // and records the first-seen flag with it.
                     timer.remainingMs = 120000L;
-                    timer.cycleMs = 120000L;
+                    timer.totalMs = 120000L;
                     timer.prefs.edit()
                         .putBoolean("rewarded_gate_first_seen", true)
                         .putLong("rewarded_gate_remaining_ms", timer.remainingMs)
@@ -294,10 +230,10 @@ public class MainActivity extends i implements e_2 {
                     if (r < 0) r = 0;
                     if (r > 3600000L) r = 3600000L;
                     timer.remainingMs = r;
-                    timer.cycleMs = (r > 600000L) ? r : 600000L;
+                    timer.totalMs = (r > 600000L) ? r : 600000L;
                 }
                 timer.initialized = true;
-                timer.update();
+                timer.updateTimer();
             }
         }
         // Removed again in onDestroy, so the singleton timer does not keep this activity's
@@ -317,15 +253,16 @@ public class MainActivity extends i implements e_2 {
 
         SharedPreferences ppNs = c.activity.getSharedPreferences("heart_sheet_shown_uuids", Context.MODE_PRIVATE);
         Set<String> ppFired = ppNs.getStringSet("uuids", null);
-        c.init();
+        c.startPulse();
         progressController.refresh();
 
         findViewById(R.id.consent_btn).setOnClickListener(new MainActivityClickListener(this, 1));
 
+        notice = Snackbar.make(findViewById(android.R.id.content), R.string.heart_time_up, Snackbar.LENGTH_LONG);
         RemoteController.getInstance().service = new TermsRedirect(this);
 
-        // Registers a back handler through i() that is tied to this activity.
-        i().a(this, new BackPressedCallback(this, 3));
+        // Registers a back handler that is tied to this activity.
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 3));
     }
 
     // Controi a TabLayout e o viewpager com uma pagina por dispositivo salvo, mais a aba de adicionar.
@@ -335,8 +272,8 @@ public class MainActivity extends i implements e_2 {
         if (viewPager.getAdapter() != null && ((ControlPagerAdapter) viewPager.getAdapter()).fragments.size() > 0) {
             // The "courentTable" key is read and written here, in onPause and below. The spelling
             // must match in all three.
-            if (Utils.prefs(this).getInt("courentTable", defaultTabIndex) != currentTab) {
-                SharedPreferences.Editor ed = Utils.prefs(this).edit();
+            if (AppUtils.getPreferences(this).getInt("courentTable", defaultTabIndex) != currentTab) {
+                SharedPreferences.Editor ed = AppUtils.getPreferences(this).edit();
                 ed.putInt("courentTable", currentTab);
                 ed.apply();
             }
@@ -346,7 +283,7 @@ public class MainActivity extends i implements e_2 {
             finish();
             startActivity(refresh);
         }
-        ControlPagerAdapter adapter = new ControlPagerAdapter(l());
+        ControlPagerAdapter adapter = new ControlPagerAdapter(getSupportFragmentManager());
         for (int i = 0; i < DeviceStore.getDevices(this).size(); i++) {
             int group = DeviceStore.getDevices(this).get(i).group;
             PageFragment dF;
@@ -366,62 +303,20 @@ public class MainActivity extends i implements e_2 {
         String title = DeviceStore.getDevices(this).isEmpty() ? "NEW" : "ADD";
         adapter.fragments.add(newDeviceFragment);
         adapter.titles.add(title);
-        synchronized (adapter) {
-            DataSetObserver observer = adapter.b;
-            if (observer != null) {
-                observer.onChanged();
-            }
-        }
-        adapter.a.notifyChanged();
+        adapter.notifyDataSetChanged();
         viewPager.setAdapter(adapter);
 
-        ViewPager pager = viewPager;
-        h_2 pageListener = new h_2(tabLayout);
-        // The listener list is created on first use.
-        if (pager.j0 == null) {
-            pager.j0 = new ArrayList<>();
-        }
-        pager.j0.add(pageListener);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // Tab i gets the icon of device i's group. This relies on pages having been added in
         // device order above.
         for (int i = 0; i < DeviceStore.getDevices(this).size(); i++) {
-            g_2 tab = this.tabLayout.e(i);
             int drawable = DeviceType.getIconRes(DeviceStore.getDevices(this).get(i).group);
-            if (tab.e == null) {
-                throw new IllegalArgumentException("Tab not attached to a TabLayout");
-            } else {
-                tab.a = ServiceHelper.getIcon(tab.e.getContext(), drawable);
-                TabLayout a = tab.e;
-                int tab_label_visibility = a.P;
-                boolean following = tab_label_visibility == 1 || a.S == 2;
-                if (following) {
-                    a.k(true);
-                }
-                j_2 view = tab.f;
-                if (view != null) {
-                    view.e();
-                }
-            }
+            this.tabLayout.getTabAt(i).setIcon(drawable);
         }
         // The add tab sits at index device count, directly after the device tabs.
-        g_2 addTab = this.tabLayout.e(DeviceStore.getDevices(this).size());
         int b = DeviceStore.getDevices(this).isEmpty() ? R.drawable.ic_android_black_24dp : R.drawable.ic_add_black_24dp;
-        if (addTab.e == null) {
-            throw new IllegalArgumentException("Tab not attached to a TabLayout");
-        } else {
-            addTab.a = ServiceHelper.getIcon(addTab.e.getContext(), b);
-            TabLayout b2 = addTab.e;
-            int addTab_label_visibility = b2.P;
-            boolean after1 = addTab_label_visibility == 1 || b2.S == 2;
-            if (after1) {
-                b2.k(true);
-            }
-            j_2 c = addTab.f;
-            if (c != null) {
-                c.e();
-            }
-        }
+        this.tabLayout.getTabAt(DeviceStore.getDevices(this).size()).setIcon(b);
         // Each tab view's id becomes its position. Device tabs get the long-click listener and
         // only the add tab gets the click listener.
         ViewGroup mainView = (LinearLayout) this.tabLayout.getChildAt(0);
@@ -434,28 +329,16 @@ public class MainActivity extends i implements e_2 {
             }
         }
 
-        {
-            TabLayout loading = this.tabLayout;
-            TabSelectedListener onTabSelectedListener = new TabSelectedListener(this, 1);
-            ArrayList e = loading.e0;
-            // Adds the listener only when the list does not already contain an equal one.
-            if (!e.contains(onTabSelectedListener)) {
-                e.add(onTabSelectedListener);
-            }
-        }
+        // Adds the listener only when the list does not already contain an equal one.
+        this.tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 1));
 
         // A saved index past the device list, for example after a device was removed, loads
         // nothing. Index 0 is shown through showTable directly; higher indexes are reached by
         // selecting the tab.
-        int saved_index = Utils.prefs(this).getInt("courentTable", defaultTabIndex);
+        int saved_index = AppUtils.getPreferences(this).getInt("courentTable", defaultTabIndex);
         if (saved_index < DeviceStore.getDevices(this).size()) {
             if (saved_index > defaultTabIndex) {
-                g_2 loading = this.tabLayout.e(saved_index);
-                TabLayout e = loading.e;
-                if (e == null) {
-                    throw new IllegalArgumentException("Tab not attached to a TabLayout");
-                }
-                e.g(loading, true);
+                this.tabLayout.getTabAt(saved_index).select();
             } else {
                 showTable(saved_index);
             }
@@ -484,7 +367,7 @@ public class MainActivity extends i implements e_2 {
         synchronized (timer1.listeners) {
             timer1.listeners.remove(c);
         }
-        if (c.animator != null) c.animator.cancel();
+        if (c.pulseAnimator != null) c.pulseAnimator.cancel();
         super.onDestroy();
     }
 
@@ -505,6 +388,12 @@ public class MainActivity extends i implements e_2 {
         return super.onOptionsItemSelected(menuItem);
     }
 
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+        // The drawer holds only the settings switches; it has no menu items to act on.
+        return false;
+    }
+
 
     @Override
     public final void onPause() {
@@ -518,8 +407,8 @@ public class MainActivity extends i implements e_2 {
             }
         }
         // Writes the current tab only when it differs from the stored one.
-        if (Utils.prefs(this).getInt("courentTable", defaultTabIndex) != currentTab) {
-            SharedPreferences.Editor ed = Utils.prefs(this).edit();
+        if (AppUtils.getPreferences(this).getInt("courentTable", defaultTabIndex) != currentTab) {
+            SharedPreferences.Editor ed = AppUtils.getPreferences(this).edit();
             ed.putInt("courentTable", currentTab);
             ed.apply();
         }
@@ -532,9 +421,9 @@ public class MainActivity extends i implements e_2 {
         // consistent remaining time.
         synchronized (timer2) {
             timer2.paused = true;
-            timer2.stop();
-            timer2.save();
-            timer2.update();
+            timer2.stopTimer();
+            timer2.persistRemaining();
+            timer2.updateTimer();
         }
         super.onPause();
     }

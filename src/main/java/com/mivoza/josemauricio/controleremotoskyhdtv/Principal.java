@@ -1,26 +1,23 @@
 package com.mivoza.josemauricio.controleremotoskyhdtv;
 
-import request.ConsentRequestConfig;
+import consent.ConsentParameters;
 
-import consent.ConsentHelper;
+import app.remote.ConsentManager;
 
-import prefs.PreferenceUtils;
+import util.AppUtils;
 
 import holder.DialogHolder;
 
 import callbacks.ConsentCallback;
 import callbacks.ConsentUpdateListener;
 
-import listeners.AdRequestConfig;
-import listeners.BackPressedCallback;
+import base.BackPressedCallback;
 import listeners.InitListener;
-import listeners.DialogButtonListener;
+import listeners.TermsAcceptListener;
 import listeners.DialogCancelListener;
-import listeners.SafeWebViewClient;
-import listeners.CloseClickListener;
+import android.webkit.WebViewClient;
+import com.google.android.material.datepicker.k_2;
 import listeners.AdLoadCallback;
-
-import ads.AdRequestBuilder;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -37,22 +34,20 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.internal.consent_sdk.zzj;
 
-import base.BaseActivity;
-
-import interstitial.InterstitialAdLoader;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class Principal extends BaseActivity {
+public class Principal extends AppCompatActivity {
 
     public static final int DEFAULT_MODE = 0;
 
-    public InterstitialAdLoader interstitialLoader;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialLoader;
     public InterstitialAd interstitialAd;
 
     public final AtomicBoolean adsRequested = new AtomicBoolean(false);
-    public ConsentHelper consentHelper;
+    public ConsentManager consentHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -61,7 +56,7 @@ public class Principal extends BaseActivity {
 
         setContentView(R.layout.principal);
 
-        SharedPreferences prefs = PreferenceUtils.getPrefs(this);
+        SharedPreferences prefs = AppUtils.getPreferences(this);
         // A missing key reads as true, so a fresh install always takes the terms-dialog branch.
         boolean firstUse = prefs.getBoolean("primeiro_acesso", true);
 
@@ -72,7 +67,7 @@ public class Principal extends BaseActivity {
             DialogHolder holder = new DialogHolder(9);
             DialogHolder.callback = new ConsentCallback(this, 6);
             holder.dialog = new Dialog(this);
-            SharedPreferences.Editor editor = PreferenceUtils.getPrefs(this).edit();
+            SharedPreferences.Editor editor = AppUtils.getPreferences(this).edit();
 
             Dialog dialog = (Dialog) holder.dialog;
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -86,7 +81,7 @@ public class Principal extends BaseActivity {
                     .setText(getString(2131820965) + " " + getString(2131820576));
             webView.loadData(getString(2131820966), "text/html", "utf-8");
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.setWebViewClient(new SafeWebViewClient());
+            webView.setWebViewClient(new WebViewClient());
             webView.setBackgroundColor(0);
 
             Button acceptButton = (Button) dialog.findViewById(2131231275);
@@ -96,8 +91,8 @@ public class Principal extends BaseActivity {
             Objects.requireNonNull(window);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-            ((TextView) dialog.findViewById(2131231322)).setOnClickListener(new CloseClickListener(this, 1));
-            acceptButton.setOnClickListener(new DialogButtonListener(holder, editor, this));
+            ((TextView) dialog.findViewById(2131231322)).setOnClickListener(new k_2(this, 1));
+            acceptButton.setOnClickListener(new TermsAcceptListener(holder, editor, this));
             dialog.setOnCancelListener(new DialogCancelListener());
             dialog.show();
         }
@@ -113,14 +108,14 @@ public class Principal extends BaseActivity {
     public final void requestConsent() {
         // Created once and kept in a static field, so later activity instances reuse the same
         // helper.
-        if (ConsentHelper.instance == null) {
-            ConsentHelper.instance = new ConsentHelper(this, 8);
+        if (ConsentManager.instance == null) {
+            ConsentManager.instance = new ConsentManager(this);
         }
-        ConsentHelper helper = ConsentHelper.instance;
+        ConsentManager helper = ConsentManager.instance;
         consentHelper = helper;
 
         ConsentCallback callback = new ConsentCallback(this, 6);
-        ConsentRequestConfig params = new ConsentRequestConfig();
+        ConsentParameters params = new ConsentParameters();
         ConsentUpdateListener successListener = new ConsentUpdateListener(this, callback, 1);
         ConsentCallback failureListener = new ConsentCallback(callback, 4);
 
@@ -145,7 +140,7 @@ public class Principal extends BaseActivity {
             return;
         }
 
-        SharedPreferences prefs = PreferenceUtils.getPrefs(this);
+        SharedPreferences prefs = AppUtils.getPreferences(this);
         boolean showAds = prefs.getBoolean("show_ads", true);
 
         // With ads disabled, skip SDK setup and go straight to the main screen.
@@ -162,12 +157,12 @@ public class Principal extends BaseActivity {
                     .initialize();
         }
 
-        AdRequestConfig config = new AdRequestConfig(18);
+        C1.h_2 config = new C1.h_2();
 
-        AdRequestBuilder adRequest =
-                new AdRequestBuilder(config);
+        C1.i adRequest =
+                new C1.i(config);
 
-        InterstitialAdLoader.load(
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
                 this,
                 getString(R.string.interstitial_ad_unit_id),
                 adRequest,

@@ -17,9 +17,9 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.internal.ads.zzbhe;
@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import p1.h_2;
 
 public class RemoteControlApp extends Application
-        implements Application.ActivityLifecycleCallbacks, d_2 {
+        implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     public h_2 adManager;
 
@@ -45,13 +45,13 @@ public class RemoteControlApp extends Application
     }
 
     @Override
-    public final void e(s_2 owner) {}
+    public final void onCreate(LifecycleOwner owner) {}
 
     @Override
-    public final void f(s_2 owner) {}
+    public final void onResume(LifecycleOwner owner) {}
 
     @Override
-    public final void k(s_2 owner) {}
+    public final void onPause(LifecycleOwner owner) {}
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {}
@@ -143,11 +143,11 @@ public class RemoteControlApp extends Application
 
         // Activity tracking is registered only after the ad setup above has finished.
         registerActivityLifecycleCallbacks(this);
-        F_2.x.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override
-    public final void t(s_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
         // Leaving the foreground also resets adShowing, so the flag never stays set across a
         // background/foreground cycle.
         foreground = false;
@@ -155,10 +155,10 @@ public class RemoteControlApp extends Application
     }
 
     @Override
-    public final void w(s_2 owner) {}
+    public final void onDestroy(LifecycleOwner owner) {}
 
     @Override
-    public final void y(s_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         foreground = true;
     }
 }

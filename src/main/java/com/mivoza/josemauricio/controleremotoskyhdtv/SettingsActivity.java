@@ -1,10 +1,7 @@
 package com.mivoza.josemauricio.controleremotoskyhdtv;
 
-import listeners.AdRequestConfig;
-import listeners.BackClickListener;
+import com.google.android.material.datepicker.k_2;
 import listeners.AdEventListener;
-
-import ads.AdRequestBuilder;
 
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
@@ -15,9 +12,9 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SettingsActivity extends BaseActivity {
+public class SettingsActivity extends AppCompatActivity {
 
     public AdView bannerAd = null;
 
@@ -44,8 +41,8 @@ public class SettingsActivity extends BaseActivity {
         String title = extras.getString("title");
         String message = extras.getString("text");
 
-        AdRequestConfig config = new AdRequestConfig(18);
-        AdRequestBuilder adRequest = new AdRequestBuilder(config);
+        C1.h_2 config = new C1.h_2();
+        C1.i adRequest = new C1.i(config);
 
         // Hide the logo placeholder and show the banner in its place.
         findViewById(R.id.adLogoView).setVisibility(View.GONE);
@@ -75,7 +72,7 @@ public class SettingsActivity extends BaseActivity {
         findViewById(R.id.main_layout).setVisibility(View.GONE);
         findViewById(R.id.result_layout).setVisibility(View.VISIBLE);
 
-        findViewById(R.id.back_btn).setOnClickListener(new BackClickListener(this, 3));
+        findViewById(R.id.back_btn).setOnClickListener(new k_2(this, 3));
     }
     @Override
     public final void onBackPressed() {

@@ -11,6 +11,7 @@ import app.remote.PaddedActivity;
 import app.remote.TermsClickListener;
 
 public class TermsActivity extends PaddedActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,8 @@
+package app.remote;
+
+/**
+ * Sends the user back to the terms screen.
+ */
+public interface TermsLauncher {
+    void launchTerms();
+}

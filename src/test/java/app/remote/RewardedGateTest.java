@@ -1,0 +1,254 @@
+package app.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.mivoza.josemauricio.controleremotoskyhdtv.MainActivity;
+import com.mivoza.josemauricio.controleremotoskyhdtv.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.time.Duration;
+
+import billing.PlayBilling;
+
+/**
+ * The rewarded timer, the heart dialog, rewarded ads, premium and the privacy menu, each started
+ * from MainActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardedGateTest {
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void reset() {
+        RewardedTimer.instance = null;
+        RewardedAdManager.instance = null;
+        StateLoader.instance = null;
+        PlayBilling.purchased = false;
+        PlayBilling.requested = null;
+    }
+
+    @After
+    public void resetConsent() {
+        zza.zza(RuntimeEnvironment.getApplication()).zzb().privacyOptionsRequirementStatus = m3.f_2.NOT_REQUIRED;
+    }
+
+    private static void stored(long remainingMs) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("rewarded_gate_prefs", Context.MODE_PRIVATE).edit()
+                .putBoolean("rewarded_gate_first_seen", true).putLong("rewarded_gate_remaining_ms", remainingMs).commit();
+    }
+
+    private static long storedRemaining() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("rewarded_gate_prefs", Context.MODE_PRIVATE)
+                .getLong("rewarded_gate_remaining_ms", -1L);
+    }
+
+    private MainActivity start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
+    }
+
+    private static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static String snackbar(MainActivity activity) {
+        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    private static View dialogView(MainActivity activity, int id) {
+        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("heart_choice");
+        return fragment.getDialog().findViewById(id);
+    }
+
+    /** Job 1: two minutes on first launch, ticking each second once resumed, stopped and saved on pause. */
+    @Test
+    public void firstLaunchTicksAndPauseStops() {
+        start();
+        RewardedTimer timer = RewardedTimer.instance;
+        assertEquals(120000L, storedRemaining());
+        advance(3000);
+        assertEquals(117000L, timer.remainingMs);
+        assertEquals(117000L, storedRemaining());
+        controller.pause();
+        advance(5000);
+        assertEquals(117000L, timer.remainingMs);
+        assertTrue(timer.paused);
+    }
+
+    /** Job 1: a stored value is clamped to 0..1 hour and the cycle is at least 10 minutes. */
+    @Test
+    public void storedValueIsClamped() {
+        stored(5000000L);
+        start();
+        assertEquals(3600000L, RewardedTimer.instance.remainingMs);
+        assertEquals(3600000L, RewardedTimer.instance.totalMs);
+        RewardedTimer.instance = null;
+        stored(-5L);
+        start();
+        assertEquals(0L, RewardedTimer.instance.remainingMs);
+        assertEquals(600000L, RewardedTimer.instance.totalMs);
+    }
+
+    /** Job 1: after a reward the indicator and the rating button follow the progress. */
+    @Test
+    public void indicatorAndButtonFollowProgress() {
+        stored(0L);
+        MainActivity activity = start();
+        new TermsCallback(activity.progressController).finishLoading(true);
+        advance(1000);
+        LinearProgressIndicator indicator = activity.findViewById(R.id.img_favorite);
+        View fab = activity.findViewById(R.id.fab_rating);
+        assertEquals(View.VISIBLE, indicator.getVisibility());
+        assertEquals(View.VISIBLE, fab.getVisibility());
+        assertEquals(ContextCompat.getColor(activity, R.color.md_theme_tertiary), indicator.getIndicatorColor()[0]);
+        assertFalse(activity.progressController.pulseAnimator.isStarted());
+        advance(420000);
+        assertEquals(ContextCompat.getColor(activity, R.color.md_theme_primary), indicator.getIndicatorColor()[0]);
+        assertTrue(activity.progressController.pulseAnimator.isStarted());
+    }
+
+    /** Job 2 and the gate: with the time used up after a reward, a key is held back and the notice shows. */
+    @Test
+    public void usedUpTimeHoldsKeyBack() {
+        stored(0L);
+        MainActivity activity = start();
+        new TermsCallback(activity.progressController).finishLoading(true);
+        advance(601000);
+        assertEquals(0L, RewardedTimer.instance.remainingMs);
+        RemoteController.getInstance().sendCommand("0000 006d", false);
+        advance(100);
+        assertTrue(activity.notice.isShownOrQueued());
+        assertTrue(RemoteController.getInstance().isConnected());
+    }
+
+    /** Job 3 and the cap: an earned reward adds ten minutes, capped at one hour, and says so. */
+    @Test
+    public void rewardIsCappedAtOneHour() {
+        stored(3300000L);
+        MainActivity activity = start();
+        new TermsCallback(activity.progressController).finishLoading(true);
+        assertEquals(3600000L, RewardedTimer.instance.remainingMs);
+        advance(100);
+        assertEquals(activity.getString(R.string.heart_reward_added), snackbar(activity));
+    }
+
+    /** Job 3: choice 1 shows the loading dialog; the ad stand-in has no ad, so the config is reapplied. */
+    @Test
+    public void heartChoiceOneWithoutAd() {
+        stored(0L);
+        MainActivity activity = start();
+        activity.findViewById(R.id.consent_btn).performClick();
+        advance(100);
+        dialogView(activity, R.id.heart_watch_ad).performClick();
+        assertNotNull(activity.progressController.alertDialog);
+        advance(100);
+        assertNull(activity.progressController.alertDialog);
+        assertEquals(60000L, RewardedTimer.instance.remainingMs);
+        assertEquals(activity.getString(R.string.heart_no_ad), snackbar(activity));
+    }
+
+    /** Job 3: with no answer from the ads in 8 s the timeout ends the loading the same way. */
+    @Test
+    public void heartChoiceOneTimesOut() {
+        PlayBilling.setPurchased(true);
+        stored(0L);
+        MainActivity activity = start();
+        activity.findViewById(R.id.consent_btn).performClick();
+        advance(100);
+        dialogView(activity, R.id.heart_watch_ad).performClick();
+        advance(7000);
+        assertNotNull(activity.progressController.alertDialog);
+        advance(1100);
+        assertNull(activity.progressController.alertDialog);
+        assertEquals(activity.getString(R.string.heart_no_ad), snackbar(activity));
+    }
+
+    /** Job 3: a failed preload is retried after 4 s, then 8 s. */
+    @Test
+    public void failedLoadRetriesWithBackoff() {
+        stored(20000L);
+        start();
+        RewardedAdManager ads = RewardedAdManager.instance;
+        assertEquals(1, ads.retryCount);
+        advance(4100);
+        assertEquals(2, ads.retryCount);
+        advance(7000);
+        assertEquals(2, ads.retryCount);
+        advance(1100);
+        assertEquals(3, ads.retryCount);
+    }
+
+    /** Job 3: choice 2 goes to the billing stand-in, which answers unpaid; closing does nothing more. */
+    @Test
+    public void heartChoiceTwoStaysUnpaidAndCloseReportsNothing() {
+        MainActivity activity = start();
+        activity.findViewById(R.id.consent_btn).performClick();
+        advance(100);
+        dialogView(activity, R.id.heart_premium).performClick();
+        assertEquals("premium", PlayBilling.requested);
+        assertFalse(StateLoader.get(activity).isPremium());
+        activity.findViewById(R.id.consent_btn).performClick();
+        advance(100);
+        long before = RewardedTimer.instance.remainingMs;
+        dialogView(activity, R.id.heart_close).performClick();
+        advance(100);
+        assertFalse(activity.progressController.showing);
+        assertNull(activity.progressController.alertDialog);
+        assertEquals(before, RewardedTimer.instance.remainingMs);
+    }
+
+    /** Job 4: premium sets up no rewarded ad, and the timer is told when premium changes. */
+    @Test
+    public void premiumSkipsAdsAndTellsTimer() {
+        PlayBilling.setPurchased(true);
+        start();
+        assertFalse(RewardedAdManager.instance.initialized);
+        assertTrue(RewardedTimer.instance.premium);
+        PlayBilling.setPurchased(false);
+        start();
+        assertFalse(RewardedTimer.instance.premium);
+        assertTrue(RewardedAdManager.instance.initialized);
+    }
+
+    /** Job 5: privacy settings show only when required, and open the privacy options through the popup. */
+    @Test
+    public void privacyMenuOpensOptions() {
+        MainActivity activity = start();
+        assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.privacy_settings).isVisible());
+        zza.zza(activity).zzb().privacyOptionsRequirementStatus = m3.f_2.REQUIRED;
+        activity = start();
+        MenuItem item = shadowOf(activity).getOptionsMenu().findItem(R.id.privacy_settings);
+        assertTrue(item.isVisible());
+        activity.onOptionsItemSelected(item);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem options = popup.getMenu().findItem(R.id.menu_privacy_options);
+        assertTrue(shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(options));
+    }
+}
