@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ApkAssets;
+import android.content.res.AssetManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +28,11 @@ import com.mivoza.josemauricio.controleremotoskyhdtv.ConfiguracaoInicial;
 import com.mivoza.josemauricio.controleremotoskyhdtv.ControleInterfaceCloud;
 import com.mivoza.josemauricio.controleremotoskyhdtv.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,10 +98,10 @@ public class CloudScreensTest {
     public void prcListLoadsBehindLoadingDialogSignsInAndOpensCategory() {
         FirebaseAuth.getInstance().currentUser = null;
         ControleInterfaceCloud activity = cloud(0);
+        // Shown while /users/PRC/ loads (setup runs the looper, so the answer is already in).
         Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
-        idle();
-        assertFalse(loading.isShowing());
+        assertTrue(loading instanceof ProgressDialog);
+        assertTrue(shadowOf(loading).hasBeenDismissed());
         assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
         RecyclerView list = list(activity);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -236,5 +243,29 @@ public class CloudScreensTest {
         assertFalse(activity.isFinishing());
         DeviceStore.initialize(activity);
         assertTrue(DeviceStore.getDevices(activity).isEmpty());
+    }
+
+    /** ConfiguracaoInicial reading another init.json: an asset-only apk built by the test. */
+    public static class OtherInit extends ConfiguracaoInicial {
+        static AssetManager assets;
+
+        @Override
+        public AssetManager getAssets() {
+            return assets;
+        }
+    }
+
+    @Test
+    public void malformedInitEntryEndsTheList() throws Exception {
+        File apk = File.createTempFile("init", ".apk");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(apk))) {
+            out.putNextEntry(new ZipEntry("assets/init.json"));
+            out.write(("{\"clts\": [{\"cod\": 1001, \"nome\": \"SKY HD\", \"raw\": \"0000\"},"
+                    + " {\"cod\": 2001, \"nome\": \"CLARO TV\"}, {\"cod\": 1002, \"nome\": \"SKY\", \"raw\": \"0000\"}]}").getBytes());
+        }
+        OtherInit.assets = new AssetManager.Builder().addApkAssets(ApkAssets.loadFromPath(apk.getPath())).build();
+        OtherInit activity = Robolectric.buildActivity(OtherInit.class).setup().get();
+        assertEquals(1, activity.devices.size());
+        assertEquals(1, list(activity).getAdapter().getItemCount());
     }
 }

@@ -26,8 +26,8 @@ public class StartApp {
     public void start() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity activity = (Activity) Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()), launch).setup().get();
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         System.out.println("Showing: " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView());
@@ -40,7 +40,14 @@ public class StartApp {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
         } else if (view instanceof WebView) {
-            System.out.println("  [page] " + shadowOf((WebView) view).getLastLoadedUrl());
+            String url = shadowOf((WebView) view).getLastLoadedUrl();
+            System.out.println("  [page " + url + "]");
+            try (java.io.InputStream in = view.getContext().getAssets().open(url.replace("file:///android_asset/", ""))) {
+                String page = new String(in.readAllBytes(), "UTF-8");
+                System.out.println("  " + page.replaceAll("(?s)<head>.*</head>|<[^>]+>", " ").replaceAll("\\s+", " ").trim());
+            } catch (java.io.IOException e) {
+                System.out.println("  " + e);
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import ircode.IrCode;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,11 @@ import shadows.ShadowConsumerIrManager;
 @RunWith(RobolectricTestRunner.class)
 public class IrRulesTest {
     final IrCode code = new IrCode(40000, new int[]{40, 20, 4});
+
+    @Before
+    public void clearIrRecord() {
+        ShadowConsumerIrManager.reset();
+    }
 
     @Test
     public void patternConversionPerAdapterType() {

@@ -131,6 +131,7 @@ public class RewardedGateTest {
         assertFalse(activity.progressController.pulseAnimator.isStarted());
         advance(420000);
         assertEquals(ContextCompat.getColor(activity, R.color.md_theme_primary), indicator.getIndicatorColor()[0]);
+        System.out.println("DBG " + RewardedTimer.instance.getProgress() + " " + RewardedTimer.instance.remainingMs + " " + activity.progressController.pulseAnimator.isStarted() + " " + android.animation.ValueAnimator.getDurationScale() + " " + activity.progressController.pulseAnimator.isRunning());
         assertTrue(activity.progressController.pulseAnimator.isStarted());
     }
 

@@ -102,7 +102,7 @@ public class StoredRemoteMenuTest {
         assertTrue(menu.isShowing());
         int[] ids = {R.id.menu_load_config, R.id.menu_original_remote, R.id.menu_rename, R.id.menu_delete};
         for (int i = 0; i < 4; i++) {
-            MenuClickListener l = (MenuClickListener) shadowOf(menu.findViewById(ids[i])).getOnClickListener();
+            MenuClickListener l = (MenuClickListener) shadowOf((View) menu.findViewById(ids[i])).getOnClickListener();
             assertEquals(i, l.action);
             assertSame(DeviceStore.getDevices(activity).get(1), l.item);
         }

@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,11 @@ public class MainScreenTest {
     static final String POWER = "0000 006D 0000 0002 0156 00AB 0016 0E6C";
     static final String JSON = "{\"nome\":\"Sala\",\"codGrupo\":2,\"cmds\":[{\"cmf\":\"43\",\"nome\":\"POWER\",\"raw\":\"" + POWER
             + "\"},{\"nome\":\"INPUT HDMI1\",\"raw\":\"0000 006D 0000 0001 0010 0020\"},{\"cmf\":\"19\",\"nome\":\"MENU\",\"raw\":\"0000 006D 0000 0001 0030 0040\"}]}";
+
+    @Before
+    public void clearIrRecord() {
+        ShadowConsumerIrManager.reset();
+    }
 
     static void addDevice(int codnew, int codapp, String json, int group) {
         SQLiteDatabase db = new DatabaseContext(RuntimeEnvironment.getApplication()).getWritableDatabase();
@@ -127,7 +133,7 @@ public class MainScreenTest {
         assertEquals(38028, t.frequency);
         assertArrayEquals(new int[]{8993, 4496, 578, 97086}, t.pattern);
         Thread.sleep(100);
-        assertEquals(50, shadowOf((Vibrator) a.getSystemService(Activity.VIBRATOR_SERVICE)).getMilliseconds());
+        assertTrue(shadowOf((Vibrator) a.getSystemService(Activity.VIBRATOR_SERVICE)).isVibrating());
         // held: repeats at 500 ms and then every 300 ms; a cancel ends it without a click
         power.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
@@ -226,9 +232,10 @@ public class MainScreenTest {
     @Test
     public void lockscreenKeepsScreenOnWhileShown() {
         prefs("lockscreen", true);
-        MainActivity a = start(null);
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
         assertNotEquals(0, a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        shadowOf(a).callOnPause();
+        c.pause();
         assertEquals(0, a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

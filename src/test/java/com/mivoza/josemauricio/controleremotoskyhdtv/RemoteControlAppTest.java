@@ -30,6 +30,7 @@ public class RemoteControlAppTest {
         assertTrue(AudienceNetworkAds.isInitialized(app));
         ActivityController<InfoActivity> info = Robolectric.buildActivity(InfoActivity.class).setup();
         assertSame(info.get(), app.currentActivity);
+        System.out.println("STATE " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         assertTrue(app.foreground);
         app.adShowing = true;
         info.pause().stop();

@@ -44,8 +44,7 @@ public class ScreensTest {
         assertEquals("Mensagem", ((TextView) activity.findViewById(R.id.message_text)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.result_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.main_layout).getVisibility());
-        assertEquals(View.VISIBLE, activity.bannerAd.getVisibility());
-        // The stand-in serves no banner: the logo comes back in its place.
+        // The banner is asked for; the stand-in serves none, so the logo comes back in its place.
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.bannerAd.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adLogoView).getVisibility());

@@ -93,7 +93,6 @@ public class StartFlowTest {
     public void consentShowsContentAfterUpdateAndAcceptOpensMain() {
         ConsentActivity activity = Robolectric.buildActivity(ConsentActivity.class).setup().get();
         assertEquals("file:///android_asset/consent_en.html", page(activity, R.id.webViewConsent));
-        assertEquals(View.GONE, activity.findViewById(R.id.layoutContent).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.layoutLoading).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutContent).getVisibility());

@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * load answers the callback with a failure, later, on the main looper, so no instance is ever made.
- * Showing reports that nothing could be shown.
+ * load answers the callback with a failure, later, on the main looper. Showing reports that
+ * nothing could be shown.
  */
 public abstract class InterstitialAd {
     public C1.n_2 contentCallback;

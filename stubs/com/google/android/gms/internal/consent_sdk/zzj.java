@@ -15,7 +15,7 @@ public final class zzj {
     public boolean canRequestAds = true;
     public m3.f_2 privacyOptionsRequirementStatus = m3.f_2.NOT_REQUIRED;
 
-    public void requestConsentInfoUpdate(Activity activity, Object parameters, m3.e_2 onSuccess, m3.d_2 onFailure) {
+    public void requestConsentInfoUpdate(Activity activity, consent.ConsentParameters parameters, m3.e_2 onSuccess, m3.d_2 onFailure) {
         new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
     }
 
