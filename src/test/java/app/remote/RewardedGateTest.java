@@ -11,6 +11,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -129,10 +130,11 @@ public class RewardedGateTest {
         assertEquals(View.VISIBLE, fab.getVisibility());
         assertEquals(ContextCompat.getColor(activity, R.color.md_theme_tertiary), indicator.getIndicatorColor()[0]);
         assertFalse(activity.progressController.pulseAnimator.isStarted());
-        advance(420000);
+        // The tick at 391 s leaves 209 of 600 s, the last part: the pulse starts.
+        advance(390000);
         assertEquals(ContextCompat.getColor(activity, R.color.md_theme_primary), indicator.getIndicatorColor()[0]);
-        System.out.println("DBG " + RewardedTimer.instance.getProgress() + " " + RewardedTimer.instance.remainingMs + " " + activity.progressController.pulseAnimator.isStarted() + " " + android.animation.ValueAnimator.getDurationScale() + " " + activity.progressController.pulseAnimator.isRunning());
         assertTrue(activity.progressController.pulseAnimator.isStarted());
+        assertEquals(R.drawable.img_close, shadowOf(((ImageButton) fab).getDrawable()).getCreatedFromResId());
     }
 
     /** Job 2 and the gate: with the time used up after a reward, a key is held back and the notice shows. */
@@ -230,7 +232,7 @@ public class RewardedGateTest {
     public void premiumSkipsAdsAndTellsTimer() {
         PlayBilling.setPurchased(true);
         start();
-        assertFalse(RewardedAdManager.instance.initialized);
+        assertFalse(RewardedAdManager.getInstance().initialized);
         assertTrue(RewardedTimer.instance.premium);
         PlayBilling.setPurchased(false);
         start();

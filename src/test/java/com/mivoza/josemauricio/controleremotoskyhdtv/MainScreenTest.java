@@ -74,6 +74,15 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    // the drawer's slide advances as its parent draws
+    static void settle(Activity a) {
+        android.graphics.Canvas c = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 480, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            idle();
+            a.getWindow().getDecorView().draw(c);
+        }
+    }
+
     static String title(Activity a) {
         return ((TextView) a.findViewById(R.id.device_name)).getText().toString();
     }
@@ -204,13 +213,13 @@ public class MainScreenTest {
     public void drawerOpensAndSwitchesStoreSettings() {
         MainActivity a = start(null);
         a.findViewById(R.id.nav_menu).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle(a);
         DrawerLayout drawer = a.findViewById(R.id.drawerLayout);
         assertTrue(drawer.isDrawerOpen(android.view.Gravity.START));
         a.findViewById(R.id.vibrate_switch).performClick();
         assertTrue(AppUtils.getPreferences(a).getBoolean("vibrate", false));
         a.getOnBackPressedDispatcher().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle(a);
         assertFalse(drawer.isDrawerOpen(android.view.Gravity.START));
         assertFalse(a.isFinishing());
     }

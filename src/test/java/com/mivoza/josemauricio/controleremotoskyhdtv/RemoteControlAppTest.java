@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import com.facebook.ads.AudienceNetworkAds;
 
 import java.time.Duration;
@@ -28,9 +30,10 @@ public class RemoteControlAppTest {
         RemoteControlApp app = (RemoteControlApp) RuntimeEnvironment.getApplication();
         assertTrue(R1.Y0_2.c().g);
         assertTrue(AudienceNetworkAds.isInitialized(app));
+        // Robolectric starts no manifest providers: the one of lifecycle-process starts here.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         ActivityController<InfoActivity> info = Robolectric.buildActivity(InfoActivity.class).setup();
         assertSame(info.get(), app.currentActivity);
-        System.out.println("STATE " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         assertTrue(app.foreground);
         app.adShowing = true;
         info.pause().stop();
