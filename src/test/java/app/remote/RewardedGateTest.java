@@ -7,9 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.ContentValues;
 import android.content.Context;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.PopupMenu;
@@ -36,6 +40,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.time.Duration;
 
 import billing.PlayBilling;
+import database.DatabaseContext;
+import shadows.ShadowConsumerIrManager;
 
 /**
  * The rewarded timer, the heart dialog, rewarded ads, premium and the privacy menu, each started
@@ -130,25 +136,44 @@ public class RewardedGateTest {
         assertEquals(View.VISIBLE, fab.getVisibility());
         assertEquals(ContextCompat.getColor(activity, R.color.md_theme_tertiary), indicator.getIndicatorColor()[0]);
         assertFalse(activity.progressController.pulseAnimator.isStarted());
-        // The tick at 391 s leaves 209 of 600 s, the last part: the pulse starts.
-        advance(390000);
+        int[] starts = {0};
+        activity.progressController.pulseAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                starts[0]++;
+            }
+        });
+        advance(388000);
+        assertEquals(0, starts[0]);
+        // The tick at 390 s leaves 210 of 600 s, the last part: the pulse starts.
+        advance(1000);
         assertEquals(ContextCompat.getColor(activity, R.color.md_theme_primary), indicator.getIndicatorColor()[0]);
-        assertTrue(activity.progressController.pulseAnimator.isStarted());
+        assertEquals(1, starts[0]);
         assertEquals(R.drawable.img_close, shadowOf(((ImageButton) fab).getDrawable()).getCreatedFromResId());
     }
 
     /** Job 2 and the gate: with the time used up after a reward, a key is held back and the notice shows. */
     @Test
-    public void usedUpTimeHoldsKeyBack() {
+    public void usedUpTimeHoldsKeyBack() throws Exception {
+        ContentValues device = new ContentValues();
+        device.put("codnew", 1);
+        device.put("codapp", 0);
+        device.put("date", "{\"nome\":\"Sala\",\"codGrupo\":2,\"cmds\":[{\"cmf\":\"43\",\"nome\":\"POWER\",\"raw\":\"0000 006D 0000 0001 0156 00AB\"}]}");
+        device.put("cod_grupo", 2);
+        new DatabaseContext(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("sistema_atual", null, device);
+        ShadowConsumerIrManager.reset();
         stored(0L);
         MainActivity activity = start();
         new TermsCallback(activity.progressController).finishLoading(true);
         advance(601000);
         assertEquals(0L, RewardedTimer.instance.remainingMs);
-        RemoteController.getInstance().sendCommand("0000 006d", false);
+        View power = activity.findViewById(R.id.key_power);
+        power.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        power.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         advance(100);
         assertTrue(activity.notice.isShownOrQueued());
-        assertTrue(RemoteController.getInstance().isConnected());
+        Thread.sleep(300);
+        assertTrue(ShadowConsumerIrManager.transmits.isEmpty());
     }
 
     /** Job 3 and the cap: an earned reward adds ten minutes, capped at one hour, and says so. */
@@ -244,12 +269,10 @@ public class RewardedGateTest {
     @Test
     public void privacyMenuOpensOptions() {
         MainActivity activity = start();
-        assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.privacy_settings).isVisible());
+        assertNull(activity.findViewById(R.id.privacy_settings));
         zza.zza(activity).zzb().privacyOptionsRequirementStatus = m3.f_2.REQUIRED;
         activity = start();
-        MenuItem item = shadowOf(activity).getOptionsMenu().findItem(R.id.privacy_settings);
-        assertTrue(item.isVisible());
-        activity.onOptionsItemSelected(item);
+        activity.findViewById(R.id.privacy_settings).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         MenuItem options = popup.getMenu().findItem(R.id.menu_privacy_options);
         assertTrue(shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(options));

@@ -141,8 +141,9 @@ public class MainScreenTest {
         ShadowConsumerIrManager.Transmit t = ShadowConsumerIrManager.transmits.get(0);
         assertEquals(38028, t.frequency);
         assertArrayEquals(new int[]{8993, 4496, 578, 97086}, t.pattern);
-        Thread.sleep(100);
-        assertTrue(shadowOf((Vibrator) a.getSystemService(Activity.VIBRATOR_SERVICE)).isVibrating());
+        Vibrator vibrator = (Vibrator) a.getSystemService(Activity.VIBRATOR_SERVICE);
+        for (int i = 0; i < 100 && !shadowOf(vibrator).isVibrating(); i++) Thread.sleep(20);
+        assertTrue(shadowOf(vibrator).isVibrating());
         // held: repeats at 500 ms and then every 300 ms; a cancel ends it without a click
         power.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
