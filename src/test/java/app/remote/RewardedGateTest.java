@@ -13,7 +13,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.os.Looper;
 import android.view.MenuItem;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.PopupMenu;
@@ -158,7 +157,7 @@ public class RewardedGateTest {
         ContentValues device = new ContentValues();
         device.put("codnew", 1);
         device.put("codapp", 0);
-        device.put("date", "{\"nome\":\"Sala\",\"codGrupo\":2,\"cmds\":[{\"cmf\":\"43\",\"nome\":\"POWER\",\"raw\":\"0000 006D 0000 0001 0156 00AB\"}]}");
+        device.put("date", "{\"nome\":\"Sala\",\"codGrupo\":2,\"cmds\":[{\"cmf\":\"1\",\"nome\":\"1\",\"raw\":\"0000 006D 0000 0001 0156 00AB\"}]}");
         device.put("cod_grupo", 2);
         new DatabaseContext(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("sistema_atual", null, device);
         ShadowConsumerIrManager.reset();
@@ -167,9 +166,7 @@ public class RewardedGateTest {
         new TermsCallback(activity.progressController).finishLoading(true);
         advance(601000);
         assertEquals(0L, RewardedTimer.instance.remainingMs);
-        View power = activity.findViewById(R.id.key_power);
-        power.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        power.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        activity.findViewById(R.id.key_1).performClick();
         advance(100);
         assertTrue(activity.notice.isShownOrQueued());
         Thread.sleep(300);
@@ -212,7 +209,9 @@ public class RewardedGateTest {
         advance(100);
         dialogView(activity, R.id.heart_watch_ad).performClick();
         advance(7000);
-        assertNotNull(activity.progressController.alertDialog);
+        // The texts rotate every 2.5 s: the third step shows the fourth subtitle.
+        TextView subtitle = activity.progressController.alertDialog.findViewById(R.id.subtitle);
+        assertEquals(activity.getString(R.string.heart_subtitle4), subtitle.getText().toString());
         advance(1100);
         assertNull(activity.progressController.alertDialog);
         assertEquals(activity.getString(R.string.heart_no_ad), snackbar(activity));
