@@ -13,7 +13,7 @@ import callbacks.ConsentUpdateListener;
 
 import base.BackPressedCallback;
 import listeners.InitListener;
-import listeners.TermsAcceptListener;
+import listeners.DialogButtonListener;
 import listeners.DialogCancelListener;
 import android.webkit.WebViewClient;
 import com.google.android.material.datepicker.k_2;
@@ -92,7 +92,7 @@ public class Principal extends AppCompatActivity {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             ((TextView) dialog.findViewById(2131231322)).setOnClickListener(new k_2(this, 1));
-            acceptButton.setOnClickListener(new TermsAcceptListener(holder, editor, this));
+            acceptButton.setOnClickListener(new DialogButtonListener(holder, editor, this));
             dialog.setOnCancelListener(new DialogCancelListener());
             dialog.show();
         }

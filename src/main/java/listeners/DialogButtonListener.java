@@ -12,12 +12,12 @@ import holder.DialogHolder;
  * Accept on Principal's terms dialog: primeiro_acesso is stored as false, the dialog closes and
  * the consent request starts.
  */
-public final class TermsAcceptListener implements View.OnClickListener {
+public final class DialogButtonListener implements View.OnClickListener {
     public final DialogHolder holder;
     public final SharedPreferences.Editor editor;
     public final Principal activity;
 
-    public TermsAcceptListener(DialogHolder holder, SharedPreferences.Editor editor, Principal activity) {
+    public DialogButtonListener(DialogHolder holder, SharedPreferences.Editor editor, Principal activity) {
         this.holder = holder;
         this.editor = editor;
         this.activity = activity;
