@@ -5,13 +5,13 @@ import android.view.View;
 
 import cloud.CloudHelper;
 import com.mivoza.josemauricio.controleremotoskyhdtv.ControleInterfaceCloud;
-import com.mivoza.josemauricio.controleremotoskyhdtv.InfoActivity;
 import com.mivoza.josemauricio.controleremotoskyhdtv.MainActivity;
+import com.mivoza.josemauricio.controleremotoskyhdtv.SettingsActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import settings.AppSettings;
 
 /**
- * For kind 0, opens the cloud remote, or an info screen when no code is saved. Any other kind
+ * For kind 0, opens the cloud remote, or the message screen when no code is saved. Any other kind
  * starts the progress controller.
  */
 public final class MainActivityClickListener implements View.OnClickListener {
@@ -48,7 +48,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // Request code 1 identifies this launch when the result comes back.
                     activity.startActivityForResult(intent, 1);
                 } else {
-                    Intent intent = new Intent(activity, InfoActivity.class);
+                    Intent intent = new Intent(activity, SettingsActivity.class);
                     intent.putExtra("op", 1);
                     intent.putExtra("title", activity.getString(2131820828));
                     intent.putExtra("text", activity.getString(2131820678));

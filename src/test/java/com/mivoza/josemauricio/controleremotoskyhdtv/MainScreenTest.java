@@ -191,17 +191,20 @@ public class MainScreenTest {
     }
 
     @Test
-    public void lastTabOpensCloudWithSavedCodeElseInfoAndResultRestarts() {
+    public void lastTabOpensCloudWithSavedCodeElseMessageAndResultRestarts() throws Exception {
         addDevice(1, 0, JSON, 2);
         MainActivity a = start(null);
         TabLayout tabs = a.findViewById(R.id.tabs);
         ((View) tabs.getTabAt(1).view).performClick();
-        Intent info = shadowOf(a).getNextStartedActivity();
-        assertEquals(InfoActivity.class.getName(), info.getComponent().getClassName());
-        assertEquals(1, info.getIntExtra("op", 0));
-        prefs("code1", "SKY");
+        Intent started = shadowOf(a).getNextStartedActivity();
+        Class<? extends Activity> screen = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity message = Robolectric.buildActivity(screen, started).setup().get();
+        assertEquals(a.getString(R.string.no_code_title), ((TextView) message.findViewById(R.id.message_title)).getText().toString());
+        assertEquals(a.getString(R.string.no_code_text), ((TextView) message.findViewById(R.id.message_text)).getText().toString());
+        config.ConfigStore.save(a, "SKY", 1);
         ((View) tabs.getTabAt(1).view).performClick();
         Intent cloud = shadowOf(a).getNextStartedActivity();
+        assertEquals(ControleInterfaceCloud.class.getName(), cloud.getComponent().getClassName());
         assertEquals(0, cloud.getIntExtra("cod", -1));
         idle();
         assertNotNull(com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser());
