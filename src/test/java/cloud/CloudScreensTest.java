@@ -97,10 +97,14 @@ public class CloudScreensTest {
     @Test
     public void prcListLoadsBehindLoadingDialogSignsInAndOpensCategory() {
         FirebaseAuth.getInstance().currentUser = null;
-        ControleInterfaceCloud activity = cloud(0);
-        // Shown while /users/PRC/ loads (setup runs the looper, so the answer is already in).
+        shadowOf(Looper.getMainLooper()).pause();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ControleInterfaceCloud.class).putExtra("cod", 0);
+        ControleInterfaceCloud activity = Robolectric.buildActivity(ControleInterfaceCloud.class, intent).create().get();
+        // Shown while /users/PRC/ loads and closed when it is in; the looper is held till then.
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof ProgressDialog);
+        assertTrue(loading.isShowing());
+        idle();
         assertTrue(shadowOf(loading).hasBeenDismissed());
         assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
         RecyclerView list = list(activity);
@@ -109,7 +113,10 @@ public class CloudScreensTest {
         assertEquals("TV", label(list, 1));
 
         row(list, 0).performClick();
+        loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
         idle();
+        assertFalse(loading.isShowing());
         assertEquals(activity.getString(R.string.selecione_dispositivo), ((TextView) activity.findViewById(R.id.titulo)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.layoutInternet).getVisibility());
         list = list(activity);

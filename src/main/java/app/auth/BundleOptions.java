@@ -61,6 +61,7 @@ public final class BundleOptions implements e_2 {
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{this.bundle});
+        // Hashes the key set, which equals matches, not the bundle's identity.
+        return Arrays.hashCode(new Object[]{this.bundle == null ? null : this.bundle.keySet()});
     }
 }

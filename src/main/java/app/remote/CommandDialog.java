@@ -74,12 +74,12 @@ public final class CommandDialog {
         // show is static; the instance goes to the fetch listener.
         LoadingDialog.show(cloud.getString(R.string.loading));
         try {
-            // A failing fetch is swallowed. The dialog still shows, and nothing here hides the
-            // progress.
+            // A fetch that cannot start closes the progress; the dialog still shows, empty.
             FetchTask request = CloudHelper.getInstance().fetch(baseUrl);
             PromptDialog listener = new PromptDialog(this, request, progress);
             request.addListener(listener);
         } catch (Exception e) {
+            LoadingDialog.dismiss();
         }
         // Shown before the fetch completes.
         dialog.show();

@@ -55,8 +55,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 dialog.requestWindowFeature(1);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setContentView(R.layout.dialog_edit_remote);
-                // Sizes the window of host.dialog, not of the rename dialog created above.
-                Window window = ((Dialog) host.dialog).getWindow();
+                Window window = dialog.getWindow();
                 Objects.requireNonNull(window);
                 window.setLayout(-1, -2);
                 TextView editText = dialog.findViewById(R.id.current_name);

@@ -34,7 +34,7 @@ public final class ProxyIrTransmitter extends Transmitter {
                     method = systemService.getClass().getMethod("write_irsend", String.class);
                 } catch (NoSuchMethodException e) {
                 }
-                // If the service has no write_irsend method, target stays null.
+                // If the service has no write_irsend method, target stays null and transmit sends nothing.
                 this.target = method;
                 return;
             default:
@@ -105,6 +105,9 @@ public final class ProxyIrTransmitter extends Transmitter {
                 }
             default:
                 try {
+                    if (this.target == null) {
+                        return;
+                    }
                     ((Method) this.target).invoke(this.receiver, (Object[]) code.arguments);
                     return;
                 } catch (IllegalAccessException | InvocationTargetException e2) {

@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         findViewById(R.id.nav_menu).setOnClickListener(new com.google.android.material.datepicker.k_2(myWebLink, 9));
         SharedPreferences settings = AppUtils.getPreferences(this);
 
-        // Keep-screen-on is added only here and cleared in onPause.
+        // Keep-screen-on is added here and in onResume, and cleared in onPause.
         boolean lock = settings.getBoolean("lockscreen", false);
         if (lock) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -437,6 +437,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (Exception e) {
                 // falhas ao retomar a sessao sao ignoradas
             }
+        }
+
+        if (AppUtils.getPreferences(this).getBoolean("lockscreen", false)) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
         MainActivity c = progressController.activity;

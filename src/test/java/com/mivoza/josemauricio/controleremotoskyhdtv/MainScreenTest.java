@@ -243,12 +243,14 @@ public class MainScreenTest {
     }
 
     @Test
-    public void lockscreenKeepsScreenOnWhileShown() {
+    public void lockscreenKeepsScreenOnWhileShownAndAfterReturning() {
         prefs("lockscreen", true);
         org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = c.get();
         assertNotEquals(0, a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         c.pause();
         assertEquals(0, a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        c.stop().restart().start().resume();
+        assertNotEquals(0, a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }
