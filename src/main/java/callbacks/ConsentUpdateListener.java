@@ -1,15 +1,17 @@
 package callbacks;
 
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import com.mivoza.josemauricio.controleremotoskyhdtv.Principal;
 
 /**
  * Answer of Principal's consent update: when a form is available and consent is required
- * (status 2) the form is loaded and shown, and callback hears its end; otherwise callback is told
+ * (status REQUIRED) the form is loaded and shown, and callback hears its end; otherwise callback is told
  * at once.
  */
-public final class ConsentUpdateListener implements m3.e_2, m3.j_2, m3.i {
+public final class ConsentUpdateListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener, UserMessagingPlatform.OnConsentFormLoadFailureListener {
     public final Principal activity;
     public final ConsentCallback callback;
     public final int kind;
@@ -22,21 +24,21 @@ public final class ConsentUpdateListener implements m3.e_2, m3.j_2, m3.i {
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        zzj info = (zzj) activity.consentHelper.consentInformation;
-        if (info.isConsentFormAvailable() && info.getConsentStatus() == 2) {
-            zza.zza(activity).zzc().zzb(this, this, false);
+        ConsentInformation info = activity.consentHelper.consentInformation;
+        if (info.isConsentFormAvailable() && info.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
+            UserMessagingPlatform.loadConsentForm(activity, this, this);
         } else {
-            callback.a();
+            callback.onConsentFormDismissed(null);
         }
     }
 
     @Override
-    public void onConsentFormLoadSuccess(m3.c_2 form) {
+    public void onConsentFormLoadSuccess(ConsentForm form) {
         form.show(activity, callback);
     }
 
     @Override
-    public void onConsentFormLoadFailure(m3.h_2 error) {
-        callback.a();
+    public void onConsentFormLoadFailure(FormError error) {
+        callback.onConsentFormDismissed(error);
     }
 }

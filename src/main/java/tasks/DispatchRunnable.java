@@ -23,7 +23,7 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 13:
                 // The loaded consent form; its dismissal stores the result and opens MainActivity.
-                ((m3.c_2) second).show((android.app.Activity) first, new app.remote.ConsentFinishCallback((com.mivoza.josemauricio.controleremotoskyhdtv.ConsentActivity) first));
+                ((com.google.android.ump.ConsentForm) second).show((android.app.Activity) first, new app.remote.ConsentFinishCallback((com.mivoza.josemauricio.controleremotoskyhdtv.ConsentActivity) first));
                 return;
             case 14:
                 ((HeartRatingController) first).showTextRotation((View) second);

@@ -1,9 +1,12 @@
 package app.remote;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 /**
- * a() has no effect for any value of mode.
+ * onConsentFormDismissed has no effect for any value of mode.
  */
-public final class CallbackAdapter implements m3.b_2 {
+public final class CallbackAdapter implements ConsentForm.OnConsentFormDismissedListener {
 
     public final int mode;
 
@@ -15,7 +18,7 @@ public final class CallbackAdapter implements m3.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onConsentFormDismissed(FormError error) {
         switch (this.mode) {
             case 0:
                 break;

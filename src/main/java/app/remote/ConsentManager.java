@@ -2,11 +2,10 @@ package app.remote;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.mivoza.josemauricio.controleremotoskyhdtv.ConsentActivity;
-
-import consent.ConsentParameters;
 
 /**
  * The one consent helper, kept in instance: it holds the consent information and starts the
@@ -14,11 +13,11 @@ import consent.ConsentParameters;
  */
 public final class ConsentManager {
     public static ConsentManager instance;
-    public final zzj consentInformation;
+    public final ConsentInformation consentInformation;
     public TermsLauncher listener;
 
     public ConsentManager(Context context) {
-        consentInformation = zza.zza(context).zzb();
+        consentInformation = UserMessagingPlatform.getConsentInformation(context);
     }
 
     public static ConsentManager getInstance(Context context) {
@@ -33,6 +32,6 @@ public final class ConsentManager {
      */
     public void requestConsent(ConsentActivity activity) {
         ConsentCallbacks callbacks = new ConsentCallbacks(activity);
-        consentInformation.requestConsentInfoUpdate(activity, new ConsentParameters(), callbacks, callbacks);
+        consentInformation.requestConsentInfoUpdate(activity, new ConsentRequestParameters.Builder().build(), callbacks, callbacks);
     }
 }

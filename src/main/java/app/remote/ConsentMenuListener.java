@@ -5,7 +5,7 @@ import android.widget.PopupMenu;
 
 import com.mivoza.josemauricio.controleremotoskyhdtv.MainActivity;
 import com.mivoza.josemauricio.controleremotoskyhdtv.R;
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Handles only the privacy options item. Other items return false, so they are not consumed here.
@@ -22,7 +22,7 @@ public final class ConsentMenuListener implements PopupMenu.OnMenuItemClickListe
         if (item.getItemId() == R.id.menu_privacy_options) {
             CallbackAdapter listener = new CallbackAdapter(1);
             // Returns true right away. The form's outcome arrives in CallbackAdapter.
-            zza.zza(activity).zzc().zze(activity, listener);
+            UserMessagingPlatform.showPrivacyOptionsForm(activity, listener);
 
             return true;
         }

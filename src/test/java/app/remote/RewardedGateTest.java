@@ -21,7 +21,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.mivoza.josemauricio.controleremotoskyhdtv.MainActivity;
 import com.mivoza.josemauricio.controleremotoskyhdtv.R;
@@ -61,7 +62,7 @@ public class RewardedGateTest {
 
     @After
     public void resetConsent() {
-        zza.zza(RuntimeEnvironment.getApplication()).zzb().privacyOptionsRequirementStatus = m3.f_2.NOT_REQUIRED;
+        UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication()).privacyOptionsRequirementStatus = ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED;
     }
 
     private static void stored(long remainingMs) {
@@ -269,7 +270,7 @@ public class RewardedGateTest {
     public void privacyMenuOpensOptions() {
         MainActivity activity = start();
         assertNull(activity.findViewById(R.id.privacy_settings));
-        zza.zza(activity).zzb().privacyOptionsRequirementStatus = m3.f_2.REQUIRED;
+        UserMessagingPlatform.getConsentInformation(activity).privacyOptionsRequirementStatus = ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
         activity = start();
         activity.findViewById(R.id.privacy_settings).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();

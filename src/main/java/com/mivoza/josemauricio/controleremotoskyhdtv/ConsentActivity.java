@@ -10,14 +10,13 @@ import app.remote.ConsentCallbacks;
 import app.remote.ConsentClickListener;
 import app.remote.PaddedActivity;
 
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
-
-import consent.ConsentParameters;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 public class ConsentActivity extends PaddedActivity {
     public static final int DEFAULT_VALUE;
-    public zzj consentInfo;
+    public ConsentInformation consentInfo;
 
     static {
         DEFAULT_VALUE = 0;
@@ -48,8 +47,8 @@ public class ConsentActivity extends PaddedActivity {
         button2.setOnClickListener(new ConsentClickListener(this, 2));
         // Requests a consent status update with default parameters; both callbacks are bound to
         // this activity.
-        ConsentParameters parameters = new ConsentParameters();
-        zzj info = zza.zza(this).zzb();
+        ConsentRequestParameters parameters = new ConsentRequestParameters.Builder().build();
+        ConsentInformation info = UserMessagingPlatform.getConsentInformation(this);
         this.consentInfo = info;
         info.requestConsentInfoUpdate(this, parameters, new ConsentCallbacks(this), new ConsentCallbacks(this));
     }

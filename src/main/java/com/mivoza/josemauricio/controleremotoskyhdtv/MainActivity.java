@@ -26,7 +26,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.snackbar.Snackbar;
@@ -351,7 +351,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         MenuItem privacySettingsItem = menu.findItem(R.id.privacy_settings);
         // The privacy settings entry shows only when the consent status is REQUIRED.
         privacySettingsItem.setVisible(
-            ((zzj) consentManager.consentInformation).getPrivacyOptionsRequirementStatus() == m3.f_2.REQUIRED
+            consentManager.consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
         );
         progressController.refresh();
         return true;

@@ -1,6 +1,6 @@
 package com.mivoza.josemauricio.controleremotoskyhdtv;
 
-import consent.ConsentParameters;
+import com.google.android.ump.ConsentRequestParameters;
 
 import app.remote.ConsentManager;
 
@@ -32,7 +32,6 @@ import android.widget.TextView;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.internal.consent_sdk.zzj;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -115,11 +114,11 @@ public class Principal extends AppCompatActivity {
         consentHelper = helper;
 
         ConsentCallback callback = new ConsentCallback(this, 6);
-        ConsentParameters params = new ConsentParameters();
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
         ConsentUpdateListener successListener = new ConsentUpdateListener(this, callback, 1);
         ConsentCallback failureListener = new ConsentCallback(callback, 4);
 
-        ((zzj) helper.consentInformation).requestConsentInfoUpdate(
+        helper.consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
                 successListener,
@@ -128,7 +127,7 @@ public class Principal extends AppCompatActivity {
 
         // Checked right after the update request is sent, without waiting for it, so it reflects
         // consent state already held.
-        if (((zzj) consentHelper.consentInformation).canRequestAds()) {
+        if (consentHelper.consentInformation.canRequestAds()) {
             loadAds();
         }
     }

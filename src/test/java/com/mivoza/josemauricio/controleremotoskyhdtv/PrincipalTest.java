@@ -10,8 +10,8 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +26,7 @@ import util.AppUtils;
 /** Issue 4, job 6: Principal, started by an explicit intent. */
 @RunWith(RobolectricTestRunner.class)
 public class PrincipalTest {
-    private final zzj info = zza.zza(RuntimeEnvironment.getApplication()).zzb();
+    private final ConsentInformation info = UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication());
 
     @After
     public void resetConsentStandIn() {

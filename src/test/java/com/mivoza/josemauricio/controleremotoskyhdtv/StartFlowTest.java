@@ -13,8 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,12 +28,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     private final Context app = RuntimeEnvironment.getApplication();
-    private final zzj info = zza.zza(app).zzb();
+    private final ConsentInformation info = UserMessagingPlatform.getConsentInformation(app);
 
     @After
     public void resetConsentStandIn() {
         info.consentFormAvailable = false;
-        info.consentStatus = 1;
+        info.consentStatus = ConsentInformation.ConsentStatus.NOT_REQUIRED;
     }
 
     private SharedPreferences prefs() {
@@ -119,7 +119,7 @@ public class StartFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
         info.consentFormAvailable = true;
-        info.consentStatus = 2;
+        info.consentStatus = ConsentInformation.ConsentStatus.REQUIRED;
         activity.findViewById(R.id.btnVoltarConsent).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(prefs().getBoolean("consent_given", false));
