@@ -1,11 +1,13 @@
 package listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.mivoza.josemauricio.controleremotoskyhdtv.Principal;
 
 /**
  * Full-screen callback of Principal's interstitial: closed or not shown, MainActivity opens.
  */
-public final class AdDismissCallback extends C1.n_2 {
+public final class AdDismissCallback extends FullScreenContentCallback {
     public final Principal activity;
 
     public AdDismissCallback(Principal activity) {
@@ -13,12 +15,12 @@ public final class AdDismissCallback extends C1.n_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         activity.openMainScreen();
     }
 
     @Override
-    public void b() {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         activity.openMainScreen();
     }
 }

@@ -3,6 +3,7 @@ package listeners;
 import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.mivoza.josemauricio.controleremotoskyhdtv.R;
 import com.mivoza.josemauricio.controleremotoskyhdtv.SettingsActivity;
 
@@ -17,7 +18,7 @@ public final class AdEventListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(C1.o_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         activity.findViewById(R.id.adView).setVisibility(View.GONE);
         activity.findViewById(R.id.adLogoView).setVisibility(View.VISIBLE);
     }

@@ -3,21 +3,24 @@ package app.remote;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import dispatch.DispatchRunnable;
 
 /**
  * Load result for RewardedAdManager. Success stores the ad and shows it if a caller is waiting;
  * failure answers the waiting caller or schedules a retry.
  */
-public final class AdLoadRetryCallback extends X1.d_2 {
+public final class AdLoadRetryCallback extends RewardedAdLoadCallback {
     public final RewardedAdManager manager;
     public AdLoadRetryCallback(RewardedAdManager manager) {
         this.manager = manager;
     }
 
     @Override
-    public void onAdLoaded(Object ad) {
-        X1.c_2 rewarded = (X1.c_2) ad;
+    public void onAdLoaded(RewardedAd rewarded) {
         manager.rewardedAd = rewarded;
         manager.loading = false;
         // Success resets the backoff, so the next failure waits 4 s again.
@@ -46,7 +49,7 @@ public final class AdLoadRetryCallback extends X1.d_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(C1.o_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         RewardedAdManager m = manager;
         Handler mainHandler = m.handler;
         m.rewardedAd = null;

@@ -1,10 +1,13 @@
 package app.remote;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Drops the manager's ad when shown content ends. a() reports the shared reward flag; b() always
- * reports false.
+ * Drops the manager's ad when shown content ends. Dismissal reports the shared reward flag; a failure
+ * to show always reports false.
  */
-public final class RewardAdCallback extends C1.n_2 {
+public final class RewardAdCallback extends FullScreenContentCallback {
     public final RewardedAdManager manager;
     public final TermsCallback callback;
     public final boolean[] rewarded;
@@ -16,13 +19,13 @@ public final class RewardAdCallback extends C1.n_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         manager.rewardedAd = null;
         callback.finishLoading(rewarded[0]);
     }
 
     @Override
-    public void b() {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         manager.rewardedAd = null;
         callback.finishLoading(false);
     }

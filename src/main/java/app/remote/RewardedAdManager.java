@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.mivoza.josemauricio.controleremotoskyhdtv.R;
 
 import java.lang.ref.WeakReference;
@@ -18,7 +20,7 @@ import util.IndexedRunnable;
  */
 public final class RewardedAdManager {
     public static volatile RewardedAdManager instance;
-    public X1.c_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public WeakReference contextRef;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean initialized = false;
@@ -56,11 +58,10 @@ public final class RewardedAdManager {
             return;
         }
         loading = true;
-        C1.h_2 adRequest = new C1.h_2();
-        C1.i loadCallback = new C1.i(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = c.getString(R.string.rewarded_ad_unit_id);
         AdLoadRetryCallback retryCb = new AdLoadRetryCallback(this);
-        X1.c_2.load(c, adUnitId, loadCallback, retryCb);
+        RewardedAd.load(c, adUnitId, adRequest, retryCb);
     }
 
     public void showAd(Activity activity, TermsCallback callback) {

@@ -5,6 +5,6 @@ package com.google.android.gms.ads;
  * Hears the outcome of AdView.loadAd; here that is always a failure (no fill).
  */
 public abstract class AdListener {
-    public void onAdFailedToLoad(C1.o_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

@@ -21,9 +21,9 @@ public class AdView extends FrameLayout {
         this.listener = listener;
     }
 
-    public void loadAd(C1.i request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onAdFailedToLoad(new C1.o_2());
+            if (listener != null) listener.onAdFailedToLoad(new LoadAdError());
         });
     }
 }

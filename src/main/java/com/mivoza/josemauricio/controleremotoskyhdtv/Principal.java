@@ -32,6 +32,7 @@ import android.widget.TextView;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -156,10 +157,7 @@ public class Principal extends AppCompatActivity {
                     .initialize();
         }
 
-        C1.h_2 config = new C1.h_2();
-
-        C1.i adRequest =
-                new C1.i(config);
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         com.google.android.gms.ads.interstitial.InterstitialAd.load(
                 this,

@@ -1,30 +1,15 @@
 package com.mivoza.josemauricio.controleremotoskyhdtv;
 
-import J1.b_2;
-
-import R1.V0_2;
-import R1.W0_2;
-import R1.X0_2;
-import R1.Y0_2;
-import R1.n0_2;
-import R1.t_2;
-
-import V1.c_2;
-import V1.k_2;
-
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.ads.AudienceNetworkAds;
-import com.google.android.gms.internal.ads.zzbhe;
-import com.google.android.gms.internal.ads.zzbjc;
-import com.google.android.gms.internal.ads.zzbtp;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -87,55 +72,7 @@ public class RemoteControlApp extends Application
         super.onCreate();
         adShowing = false;
 
-        Y0_2 settings = Y0_2.c();
-        final Object lock;
-        lock = settings.d;
-        // Mobile Ads initialization runs only once; skip if already started or done.
-        boolean alreadyStarted;
-        synchronized (lock) {
-            // Both flags count as already started. Setting f while holding the lock makes any
-            // later caller skip the block.
-            alreadyStarted = settings.f || settings.g;
-            if (!alreadyStarted) {
-                settings.f = true;
-            }
-        }
-        if (!alreadyStarted) {
-            // The lengthy setup runs under settings.h, so lock d is held only for the flag check.
-            synchronized (settings.h) {
-                try {
-                    settings.a(this);
-                    n0_2 sdkListener = settings.i;
-                    if (sdkListener != null) {
-                        sdkListener.zzp(new X0_2(settings));
-                        settings.i.zzo(new zzbtp());
-                    }
-                    settings.j.getClass();
-                    settings.j.getClass();
-                } catch (RemoteException exception) {
-                    k_2.g("MobileAdsSettingManager initialization failed", exception);
-                }
-
-                zzbhe.zza(this);
-                // Both background paths need the zzmE flag as well. Without it, setup runs
-                // synchronously on the calling thread.
-                if ((Boolean) zzbjc.zza.zze()
-                        && ((Boolean) t_2.e.c.zzd(zzbhe.zzmE)).booleanValue()) {
-                    k_2.a("Initializing on bg thread");
-                    c_2.a.execute(new W0_2(settings, 1));
-                } else if ((Boolean) zzbjc.zzb.zze()
-                        && ((Boolean) t_2.e.c.zzd(zzbhe.zzmE)).booleanValue()) {
-                    c_2.b.execute(new W0_2(settings, 0));
-                } else {
-                    k_2.a("Initializing on calling thread");
-                    settings.b();
-                }
-
-                settings.a = new V0_2(this, b_2.INTERSTITIAL);
-                settings.b = new V0_2(this, b_2.REWARDED);
-                settings.c = new V0_2(this, b_2.APP_OPEN_AD);
-            }
-        }
+        MobileAds.initialize(this);
 
         if (!AudienceNetworkAds.isInitialized(this)) {
             AudienceNetworkAds.buildInitSettings(this).initialize();

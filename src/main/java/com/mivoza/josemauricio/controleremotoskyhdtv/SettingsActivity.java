@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,8 +42,7 @@ public class SettingsActivity extends AppCompatActivity {
         String title = extras.getString("title");
         String message = extras.getString("text");
 
-        C1.h_2 config = new C1.h_2();
-        C1.i adRequest = new C1.i(config);
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Hide the logo placeholder and show the banner in its place.
         findViewById(R.id.adLogoView).setVisibility(View.GONE);

@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
 
 import java.time.Duration;
 
@@ -28,7 +29,7 @@ public class RemoteControlAppTest {
     @Test
     public void appInitialisesAdsAndFollowsActivitiesAndProcess() {
         RemoteControlApp app = (RemoteControlApp) RuntimeEnvironment.getApplication();
-        assertTrue(R1.Y0_2.c().g);
+        assertTrue(MobileAds.initialized);
         assertTrue(AudienceNetworkAds.isInitialized(app));
         // Robolectric starts no manifest providers: the one of lifecycle-process starts here.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);

@@ -6,22 +6,27 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * load answers the callback with a failure, later, on the main looper. Showing reports that
  * nothing could be shown.
  */
 public abstract class InterstitialAd {
-    public C1.n_2 contentCallback;
+    public FullScreenContentCallback contentCallback;
 
-    public static void load(Context context, String adUnitId, C1.i request, X1.d_2 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new C1.o_2()));
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadAdError()));
     }
 
-    public void setFullScreenContentCallback(C1.n_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.contentCallback = callback;
     }
 
     public void show(Activity activity) {
-        if (contentCallback != null) contentCallback.b();
+        if (contentCallback != null) contentCallback.onAdFailedToShowFullScreenContent(new AdError());
     }
 }

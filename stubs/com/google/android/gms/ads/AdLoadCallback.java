@@ -1,13 +1,13 @@
 // Stand-in for Google Mobile Ads' ad load callback, the base of the app's load callbacks.
-package X1;
+package com.google.android.gms.ads;
 
 /**
  * Hears the outcome of a load; here that is always onAdFailedToLoad (no fill).
  */
-public abstract class d_2 {
-    public void onAdLoaded(Object ad) {
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
     }
 
-    public void onAdFailedToLoad(C1.o_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }
