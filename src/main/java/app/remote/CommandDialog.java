@@ -38,20 +38,20 @@ public final class CommandDialog {
     public final Button actionButton;
     public final ImageView icon;
 
-    public final DialogButtonListener2 rawListener;
-    public final DialogButtonListener2 nextListener;
-    public final DialogButtonListener2 copyListener;
-    public final DialogButtonListener2 closeListener;
-    public final DialogButtonListener2 rawShowListener;
+    public final CommandDialogButtonListener rawListener;
+    public final CommandDialogButtonListener nextListener;
+    public final CommandDialogButtonListener copyListener;
+    public final CommandDialogButtonListener closeListener;
+    public final CommandDialogButtonListener rawShowListener;
 
     public CommandDialog(ControleInterfaceCloud cloud, String code) {
         this.cloud = cloud;
-        // Actions 0–4 select the cases of DialogButtonListener2.onClick; 4 lands in its default.
-        this.rawListener = new DialogButtonListener2(this, 0);
-        this.nextListener = new DialogButtonListener2(this, 1);
-        this.copyListener = new DialogButtonListener2(this, 2);
-        this.closeListener = new DialogButtonListener2(this, 3);
-        this.rawShowListener = new DialogButtonListener2(this, 4);
+        // Actions 0–4 select the cases of CommandDialogButtonListener.onClick; 4 lands in its default.
+        this.rawListener = new CommandDialogButtonListener(this, 0);
+        this.nextListener = new CommandDialogButtonListener(this, 1);
+        this.copyListener = new CommandDialogButtonListener(this, 2);
+        this.closeListener = new CommandDialogButtonListener(this, 3);
+        this.rawShowListener = new CommandDialogButtonListener(this, 4);
         // The code passed in serves as the base URL for the fetch and for downloads.
         this.baseUrl = code;
         this.dialog = new Dialog(cloud);
@@ -69,7 +69,7 @@ public final class CommandDialog {
         this.counterView = dialog.findViewById(R.id.dialogCommandText4);
         // Set after setContentView, so the window spans the full width.
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        dialog.setOnCancelListener(new DismissOnCancelListener2());
+        dialog.setOnCancelListener(new DismissCancelledDialogListener());
         LoadingDialog progress = new LoadingDialog(cloud);
         // show is static; the instance goes to the fetch listener.
         LoadingDialog.show(cloud.getString(R.string.loading));

@@ -14,7 +14,7 @@ import app.remote.DeviceAdapter;
 import app.remote.DeviceType;
 import app.remote.PaddedActivity;
 
-import com.google.android.material.datepicker.k_2;
+import listeners.NavigationClickListener;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class ConfiguracaoInicial extends PaddedActivity {
             }
         } catch (Exception unused) {
         }
-        findViewById(R.id.btnVoltar).setOnClickListener(new k_2(this, 4));
+        findViewById(R.id.btnVoltar).setOnClickListener(new NavigationClickListener(this, 4));
         getOnBackPressedDispatcher().addCallback(this, new StateObserver(this, 1));
     }
 }

@@ -22,7 +22,7 @@ import app.remote.DeviceAdapter;
 import app.remote.PaddedActivity;
 import app.remote.TaskCompleteListener;
 
-import com.google.android.material.datepicker.k_2;
+import listeners.NavigationClickListener;
 import com.google.firebase.auth.FirebaseAuth;
 
 import dialogs.LoadingDialog;
@@ -63,7 +63,7 @@ public class ControleInterfaceCloud extends PaddedActivity {
             }
         }
         getOnBackPressedDispatcher().addCallback(this, new StateObserver(this, 2));
-        findViewById(R.id.btnVoltar).setOnClickListener(new k_2(this, 6));
+        findViewById(R.id.btnVoltar).setOnClickListener(new NavigationClickListener(this, 6));
     }
 
     /**

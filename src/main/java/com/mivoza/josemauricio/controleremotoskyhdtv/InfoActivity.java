@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.remote.PaddedActivity;
 
-import com.google.android.material.datepicker.k_2;
+import listeners.NavigationClickListener;
 
 /**
  * Shows the app name and the privacy page inside the app.
@@ -38,6 +38,6 @@ public class InfoActivity extends PaddedActivity {
         // Hides the scroll content so only the web view is shown.
         findViewById(R.id.nestedScrollView).setVisibility(View.GONE);
         findViewById(R.id.layoutWebView).setVisibility(View.VISIBLE);
-        findViewById(R.id.btnVoltarInfo).setOnClickListener(new k_2(this, 8));
+        findViewById(R.id.btnVoltarInfo).setOnClickListener(new NavigationClickListener(this, 8));
     }
 }

@@ -32,7 +32,6 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 
-import h3.TabSelectedListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,6 +56,7 @@ import app.remote.SettingsCheckListener;
 import core.SpecialDeviceFragment;
 import app.remote.StateLoader;
 import core.TabLongClickListener;
+import core.TabSelectedListener;
 import app.remote.TermsRedirect;
 
 import helper.ServiceHelper;
@@ -64,6 +64,8 @@ import helper.ServiceHelper;
 import dialog.MessageDialog;
 
 import session.Session;
+
+import listeners.NavigationClickListener;
 
 import util.AppUtils;
 
@@ -146,14 +148,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         tabLayout = findViewById(R.id.tabs);
         viewPager = findViewById(R.id.viewpager);
         tabLayout.setupWithViewPager(viewPager);
-        DrawerLayout myWebLink = findViewById(R.id.drawerLayout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawerLayout);
         NavigationView nav = findViewById(R.id.nav_view);
-        ActionBarDrawerToggle wtf = new ActionBarDrawerToggle(this, myWebLink, R.string.drawer_open, R.string.drawer_close);
-        myWebLink.addDrawerListener(wtf);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
+        drawerLayout.addDrawerListener(drawerToggle);
         // sincroniza o icone e a descricao do toggle com o estado atual do drawer
-        wtf.syncState();
+        drawerToggle.syncState();
         nav.setNavigationItemSelectedListener(this);
-        findViewById(R.id.nav_menu).setOnClickListener(new com.google.android.material.datepicker.k_2(myWebLink, 9));
+        findViewById(R.id.nav_menu).setOnClickListener(new NavigationClickListener(drawerLayout, 9));
         SharedPreferences settings = AppUtils.getPreferences(this);
 
         // Keep-screen-on is added here and in onResume, and cleared in onPause.
@@ -315,8 +317,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             this.tabLayout.getTabAt(i).setIcon(drawable);
         }
         // The add tab sits at index device count, directly after the device tabs.
-        int b = DeviceStore.getDevices(this).isEmpty() ? R.drawable.ic_android_black_24dp : R.drawable.ic_add_black_24dp;
-        this.tabLayout.getTabAt(DeviceStore.getDevices(this).size()).setIcon(b);
+        int addIcon = DeviceStore.getDevices(this).isEmpty() ? R.drawable.ic_android_black_24dp : R.drawable.ic_add_black_24dp;
+        this.tabLayout.getTabAt(DeviceStore.getDevices(this).size()).setIcon(addIcon);
         // Each tab view's id becomes its position. Device tabs get the long-click listener and
         // only the add tab gets the click listener.
         ViewGroup mainView = (LinearLayout) this.tabLayout.getChildAt(0);

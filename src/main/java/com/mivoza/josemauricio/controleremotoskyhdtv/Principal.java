@@ -16,7 +16,7 @@ import listeners.InitListener;
 import listeners.DialogButtonListener;
 import listeners.DialogCancelListener;
 import android.webkit.WebViewClient;
-import com.google.android.material.datepicker.k_2;
+import listeners.NavigationClickListener;
 import listeners.AdLoadCallback;
 
 import android.app.Dialog;
@@ -91,7 +91,7 @@ public class Principal extends AppCompatActivity {
             Objects.requireNonNull(window);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-            ((TextView) dialog.findViewById(2131231322)).setOnClickListener(new k_2(this, 1));
+            ((TextView) dialog.findViewById(2131231322)).setOnClickListener(new NavigationClickListener(this, 1));
             acceptButton.setOnClickListener(new DialogButtonListener(holder, editor, this));
             dialog.setOnCancelListener(new DialogCancelListener());
             dialog.show();

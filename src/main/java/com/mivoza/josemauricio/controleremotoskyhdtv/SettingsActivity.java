@@ -1,6 +1,6 @@
 package com.mivoza.josemauricio.controleremotoskyhdtv;
 
-import com.google.android.material.datepicker.k_2;
+import listeners.NavigationClickListener;
 import listeners.AdEventListener;
 
 import android.os.Bundle;
@@ -72,7 +72,7 @@ public class SettingsActivity extends AppCompatActivity {
         findViewById(R.id.main_layout).setVisibility(View.GONE);
         findViewById(R.id.result_layout).setVisibility(View.VISIBLE);
 
-        findViewById(R.id.back_btn).setOnClickListener(new k_2(this, 3));
+        findViewById(R.id.back_btn).setOnClickListener(new NavigationClickListener(this, 3));
     }
     @Override
     public final void onBackPressed() {

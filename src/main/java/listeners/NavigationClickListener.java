@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package listeners;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,11 +11,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
  * hold (1 Principal's terms dialog, 3 SettingsActivity, 4 ConfiguracaoInicial, 6
  * ControleInterfaceCloud and 8 InfoActivity back buttons).
  */
-public final class k_2 implements View.OnClickListener {
+public final class NavigationClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public k_2(Object owner, int kind) {
+    public NavigationClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -22,10 +22,10 @@ import workers.RawCommandThread;
  * current commands entry to CloudHelper.download, and 3 closes. Any other action switches to the
  * close layout.
  */
-public final class DialogButtonListener2 implements View.OnClickListener {
+public final class CommandDialogButtonListener implements View.OnClickListener {
     public final int action;
     public final CommandDialog holder;
-    public DialogButtonListener2(CommandDialog holder, int action) {
+    public CommandDialogButtonListener(CommandDialog holder, int action) {
         this.action = action;
         this.holder = holder;
     }

@@ -1,4 +1,4 @@
-package h3;
+package core;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mivoza.josemauricio.controleremotoskyhdtv.MainActivity;

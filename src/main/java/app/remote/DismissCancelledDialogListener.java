@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Dismisses a dialog as soon as it is cancelled.
  */
-public final class DismissOnCancelListener2 implements DialogInterface.OnCancelListener {
+public final class DismissCancelledDialogListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         dialog.dismiss();
