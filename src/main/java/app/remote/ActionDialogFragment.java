@@ -1,5 +1,7 @@
 package app.remote;
 
+import com.mivoza.josemauricio.controleremotoskyhdtv.R;
+
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +24,7 @@ public class ActionDialogFragment extends BaseDialogFragment
     }
     @Override
     public final int getTheme() {
-        return 2131886378;
+        return R.style.HeartDialog;
     }
 
     @Override
@@ -39,12 +41,12 @@ public class ActionDialogFragment extends BaseDialogFragment
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        LayoutInflater cloneInContext = layoutInflater.cloneInContext(new ContextThemeWrapper(getContext(), 2131886738));
-        View inflate = cloneInContext.inflate(2131427362, viewGroup, false);
+        LayoutInflater cloneInContext = layoutInflater.cloneInContext(new ContextThemeWrapper(getContext(), R.style.HeartDialogContent));
+        View inflate = cloneInContext.inflate(R.layout.dialog_heart_choice, viewGroup, false);
         // The actions here must match DialogButtonListener: 0 closes, and 1 and 2 report a choice.
-        inflate.findViewById(2131230848).setOnClickListener(new DialogButtonListener(this, 0));
-        inflate.findViewById(2131230853).setOnClickListener(new DialogButtonListener(this, 1));
-        inflate.findViewById(2131230852).setOnClickListener(new DialogButtonListener(this, 2));
+        inflate.findViewById(R.id.heart_close).setOnClickListener(new DialogButtonListener(this, 0));
+        inflate.findViewById(R.id.heart_watch_ad).setOnClickListener(new DialogButtonListener(this, 1));
+        inflate.findViewById(R.id.heart_premium).setOnClickListener(new DialogButtonListener(this, 2));
         return inflate;
     }
 }

@@ -57,7 +57,7 @@ public final class DeviceAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(host);
 
         if(viewType == 1) {
-            View view = inflater.inflate(2131427453, parent, false);
+            View view = inflater.inflate(R.layout.ad_row, parent, false);
 
             AdViewHolder holder = new AdViewHolder(view);
 
@@ -66,7 +66,7 @@ public final class DeviceAdapter extends RecyclerView.Adapter {
 
             return holder;
         } else {
-            View view = inflater.inflate(2131427395, parent, false);
+            View view = inflater.inflate(R.layout.device_row, parent, false);
 
             DeviceViewHolder holder = new DeviceViewHolder(view);
 

@@ -1,5 +1,7 @@
 package app.remote;
 
+import com.mivoza.josemauricio.controleremotoskyhdtv.R;
+
 public final class DeviceType
 {
     public int code;
@@ -12,63 +14,63 @@ public final class DeviceType
 	 * Maps a type code to a drawable id. Unlisted codes, including 2 to 4, 7, 8 and 12, get the
 	 * default icon.
 	 */
-	public static int getIconRes(int i) {
-		int i2;
-		switch (i) {
+	public static int getIconRes(int code) {
+		int icon;
+		switch (code) {
 			// Negative codes reuse icons: -4 as Camera, -3 as AV System, -2 as Home Theater. Only
 			// -1 has an icon of its own.
 			case -4:
 			case 24: // Camera
-				i2 = 2131165507;
+				icon = R.drawable.ic_device_camera;
 				break;
 			case -3:
 			case 5: // AV System
-				i2 = 2131165499;
+				icon = R.drawable.ic_device_av_system;
 				break;
 			case -2:
 			case 6: // Home Theater
-				i2 = 2131165364;
+				icon = R.drawable.ic_device_home_theater;
 				break;
 			case -1:
-				i2 = 2131165506;
+				icon = R.drawable.ic_device_other;
 				break;
 			case 1: // TV
-				i2 = 2131165505;
+				icon = R.drawable.ic_device_tv;
 				break;
 			case 21: // LED
-				i2 = 2131165408;
+				icon = R.drawable.ic_device_led;
 				break;
 			case 13: // Receiver
-				i2 = 2131165488;
+				icon = R.drawable.ic_device_receiver;
 				break;
 			case 14: // Switcher
-				i2 = 2131165501;
+				icon = R.drawable.ic_device_switcher;
 				break;
 			case 18: // Climate Control
-				i2 = 2131165307;
+				icon = R.drawable.ic_device_climate;
 				break;
 			case 9: // AUX
 			case 19: // Subwoofer
-				i2 = 2131165500;
+				icon = R.drawable.ic_device_aux;
 				break;
 			case 10: // Game
-				i2 = 2131165361;
+				icon = R.drawable.ic_device_game;
 				break;
 			case 11: // Ipod
-				i2 = 2131165432;
+				icon = R.drawable.ic_device_ipod;
 				break;
 			default:
-				i2 = 2131165360;
+				icon = R.drawable.ic_device_default;
 				break;
 		}
-		return i2;
+		return icon;
 	}
 
 	/**
 	 * Display name for a type code. Code 23 and any unknown code return an empty string.
 	 */
-	public static String getTypeName(int i) {
-		switch (i) {
+	public static String getTypeName(int code) {
+		switch (code) {
 			case 1:
 				return "TV";
 			case 2:

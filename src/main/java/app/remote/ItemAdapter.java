@@ -1,6 +1,7 @@
 package app.remote;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public final class ItemAdapter extends ArrayAdapter {
         DeviceType item = (DeviceType) this.items.get(position);
         holder.titleView.setText(item.title);
         // The same fixed ARGB colour is applied to every row title.
-        holder.titleView.setTextColor(-16711936);
+        holder.titleView.setTextColor(Color.GREEN);
         holder.iconView.setImageResource(DeviceType.getIconRes(item.group));
         return view;
     }

@@ -1,5 +1,7 @@
 package app.remote;
 
+import com.mivoza.josemauricio.controleremotoskyhdtv.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -50,8 +52,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 } else {
                     Intent intent = new Intent(activity, SettingsActivity.class);
                     intent.putExtra("op", 1);
-                    intent.putExtra("title", activity.getString(2131820828));
-                    intent.putExtra("text", activity.getString(2131820678));
+                    intent.putExtra("title", activity.getString(R.string.no_code_title));
+                    intent.putExtra("text", activity.getString(R.string.no_code_text));
                     activity.startActivity(intent);
                 }
 

@@ -1,5 +1,7 @@
 package app.remote;
 
+import com.mivoza.josemauricio.controleremotoskyhdtv.R;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -134,7 +136,7 @@ public final class RemoteController {
 			if (z || !isConnected()) {
 				if (str == null) {
 					// A null command shows a message instead of starting a thread.
-					AppUtils.showMessage(activity, activity.getString(2131820938));
+					AppUtils.showMessage(activity, activity.getString(R.string.key_without_command));
 				} else {
 					// Each send runs on its own thread, so rapid presses can overlap.
 					new DelayedConnectThread(this, activity, str).start();

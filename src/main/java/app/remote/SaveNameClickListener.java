@@ -63,9 +63,9 @@ public final class SaveNameClickListener implements View.OnClickListener {
 
             if (rowsUpdated > 0) {
                 DataChangeNotifier.notifyChanged(activity);
-                // Restart the activity without animation (FLAG_ACTIVITY_NO_ANIMATION)
+                // Restart the activity without animation
                 Intent intent = activity.getIntent();
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 // Finishing first and then starting the activity's own intent replaces it with a
                 // fresh instance.
                 activity.finish();

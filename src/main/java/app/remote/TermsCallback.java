@@ -31,9 +31,9 @@ public final class TermsCallback implements TermsRequiredListener {
         // The timer is paused before the main activity is finished.
         RewardedTimer.getInstance(activity).setPaused(true);
 
-        Intent intent2 = new Intent(activity, TermsActivity.class);
-        intent2.addFlags(268468224);
-        activity.startActivity(intent2);
+        Intent intent = new Intent(activity, TermsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
         activity.finish();
     }
 
@@ -53,7 +53,7 @@ public final class TermsCallback implements TermsRequiredListener {
         if (status == 1) {
             // Reuses a dialog that is already showing instead of stacking a second one.
             if (self.alertDialog == null || !self.alertDialog.isShowing()) {
-                final android.view.View view2 = android.view.LayoutInflater.from(activity).inflate(2131427385, null);
+                final android.view.View view2 = android.view.LayoutInflater.from(activity).inflate(R.layout.dialog_heart_loading, null);
                 final android.widget.ImageView imageView = view2.findViewById(R.id.img_loading_gold);
 
                 // Pulses the icon from 1.0 to 1.2 and back every 900 ms until finishLoading
@@ -160,12 +160,12 @@ public final class TermsCallback implements TermsRequiredListener {
                 timer.updateTimer();
             }
 
-            Snackbar.make(self.rootView, 2131820977, Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(self.rootView, R.string.heart_reward_added, Snackbar.LENGTH_SHORT).show();
             return;
         }
 
         // Without a reward, the timer config is reapplied instead.
         RewardedTimer.getInstance(activity).applyConfig();
-        Snackbar.make(self.rootView, 2131820973, Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(self.rootView, R.string.heart_no_ad, Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -17,9 +17,9 @@ public final class TermsRedirect implements TermsRequiredListener {
 
     @Override
     public void onTermsRequired() {
-        Intent intentX = new Intent(activity, TermsActivity.class);
-        intentX.addFlags(268468224);
-        activity.startActivity(intentX);
+        Intent intent = new Intent(activity, TermsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
         activity.finish();
     }
 }

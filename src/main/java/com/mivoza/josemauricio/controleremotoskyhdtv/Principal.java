@@ -74,24 +74,24 @@ public class Principal extends AppCompatActivity {
             // Touching outside cannot close the dialog; a back-press cancel goes to
             // DialogCancelListener instead.
             dialog.setCanceledOnTouchOutside(false);
-            dialog.setContentView(2131427452);
+            dialog.setContentView(R.layout.dialog_terms);
 
-            WebView webView = (WebView) dialog.findViewById(2131231306);
-            ((TextView) dialog.findViewById(2131231320))
-                    .setText(getString(2131820965) + " " + getString(2131820576));
-            webView.loadData(getString(2131820966), "text/html", "utf-8");
+            WebView webView = (WebView) dialog.findViewById(R.id.terms_dialog_webview);
+            ((TextView) dialog.findViewById(R.id.terms_dialog_title))
+                    .setText(getString(R.string.terms_dialog_title) + " " + getString(R.string.app_name));
+            webView.loadData(getString(R.string.terms_dialog_text), "text/html", "utf-8");
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new WebViewClient());
             webView.setBackgroundColor(0);
 
-            Button acceptButton = (Button) dialog.findViewById(2131231275);
+            Button acceptButton = (Button) dialog.findViewById(R.id.terms_dialog_accept);
             Window window = dialog.getWindow();
             // Fails fast with NullPointerException if the dialog has no window, rather than inside
             // setLayout.
             Objects.requireNonNull(window);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-            ((TextView) dialog.findViewById(2131231322)).setOnClickListener(new NavigationClickListener(this, 1));
+            ((TextView) dialog.findViewById(R.id.terms_dialog_close)).setOnClickListener(new NavigationClickListener(this, 1));
             acceptButton.setOnClickListener(new DialogButtonListener(holder, editor, this));
             dialog.setOnCancelListener(new DialogCancelListener());
             dialog.show();
