@@ -47,7 +47,7 @@ import settings.AppSettings;
 import shadows.ShadowConsumerIrManager;
 import store.DeviceStore;
 
-/** Issue 7: the cloud screens against the cloud stand-in's sample data (stubs/clouddata). */
+/** The cloud screens against the cloud stand-in's sample data (stubs/clouddata). */
 @RunWith(RobolectricTestRunner.class)
 public class CloudScreensTest {
 

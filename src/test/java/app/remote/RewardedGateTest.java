@@ -94,7 +94,7 @@ public class RewardedGateTest {
         return fragment.getDialog().findViewById(id);
     }
 
-    /** Job 1: two minutes on first launch, ticking each second once resumed, stopped and saved on pause. */
+    /** Two minutes on first launch, ticking each second once resumed, stopped and saved on pause. */
     @Test
     public void firstLaunchTicksAndPauseStops() {
         start();
@@ -109,7 +109,7 @@ public class RewardedGateTest {
         assertTrue(timer.paused);
     }
 
-    /** Job 1: a stored value is clamped to 0..1 hour and the cycle is at least 10 minutes. */
+    /** A stored value is clamped to 0..1 hour and the cycle is at least 10 minutes. */
     @Test
     public void storedValueIsClamped() {
         stored(5000000L);
@@ -123,7 +123,7 @@ public class RewardedGateTest {
         assertEquals(600000L, RewardedTimer.instance.totalMs);
     }
 
-    /** Job 1: after a reward the indicator and the rating button follow the progress. */
+    /** After a reward the indicator and the rating button follow the progress. */
     @Test
     public void indicatorAndButtonFollowProgress() {
         stored(0L);
@@ -152,7 +152,7 @@ public class RewardedGateTest {
         assertEquals(R.drawable.img_close, shadowOf(((ImageButton) fab).getDrawable()).getCreatedFromResId());
     }
 
-    /** Job 2 and the gate: with the time used up after a reward, a key is held back and the notice shows. */
+    /** With the time used up after a reward, a key is held back and the notice shows. */
     @Test
     public void usedUpTimeHoldsKeyBack() throws Exception {
         ContentValues device = new ContentValues();
@@ -174,7 +174,7 @@ public class RewardedGateTest {
         assertTrue(ShadowConsumerIrManager.transmits.isEmpty());
     }
 
-    /** Job 3 and the cap: an earned reward adds ten minutes, capped at one hour, and says so. */
+    /** An earned reward adds ten minutes, capped at one hour, and says so. */
     @Test
     public void rewardIsCappedAtOneHour() {
         stored(3300000L);
@@ -185,7 +185,7 @@ public class RewardedGateTest {
         assertEquals(activity.getString(R.string.heart_reward_added), snackbar(activity));
     }
 
-    /** Job 3: choice 1 shows the loading dialog; the ad stand-in has no ad, so the config is reapplied. */
+    /** Choice 1 shows the loading dialog; the ad stand-in has no ad, so the config is reapplied. */
     @Test
     public void heartChoiceOneWithoutAd() {
         stored(0L);
@@ -200,7 +200,7 @@ public class RewardedGateTest {
         assertEquals(activity.getString(R.string.heart_no_ad), snackbar(activity));
     }
 
-    /** Job 3: with no answer from the ads in 8 s the timeout ends the loading the same way. */
+    /** With no answer from the ads in 8 s the timeout ends the loading the same way. */
     @Test
     public void heartChoiceOneTimesOut() {
         PlayBilling.setPurchased(true);
@@ -218,7 +218,7 @@ public class RewardedGateTest {
         assertEquals(activity.getString(R.string.heart_no_ad), snackbar(activity));
     }
 
-    /** Job 3: a failed preload is retried after 4 s, then 8 s. */
+    /** A failed preload is retried after 4 s, then 8 s. */
     @Test
     public void failedLoadRetriesWithBackoff() {
         stored(20000L);
@@ -233,7 +233,7 @@ public class RewardedGateTest {
         assertEquals(3, ads.retryCount);
     }
 
-    /** Job 3: choice 2 goes to the billing stand-in, which answers unpaid; closing does nothing more. */
+    /** Choice 2 goes to the billing stand-in, which answers unpaid; closing does nothing more. */
     @Test
     public void heartChoiceTwoStaysUnpaidAndCloseReportsNothing() {
         MainActivity activity = start();
@@ -252,7 +252,7 @@ public class RewardedGateTest {
         assertEquals(before, RewardedTimer.instance.remainingMs);
     }
 
-    /** Job 4: premium sets up no rewarded ad, and the timer is told when premium changes. */
+    /** Premium sets up no rewarded ad, and the timer is told when premium changes. */
     @Test
     public void premiumSkipsAdsAndTellsTimer() {
         PlayBilling.setPurchased(true);
@@ -265,7 +265,7 @@ public class RewardedGateTest {
         assertTrue(RewardedAdManager.instance.initialized);
     }
 
-    /** Job 5: privacy settings show only when required, and open the privacy options through the popup. */
+    /** Privacy settings show only when required, and open the privacy options through the popup. */
     @Test
     public void privacyMenuOpensOptions() {
         MainActivity activity = start();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import util.AppUtils;
 
-/** Issue 4, job 6: Principal, started by an explicit intent. */
+/** Principal, started by an explicit intent. */
 @RunWith(RobolectricTestRunner.class)
 public class PrincipalTest {
     private final ConsentInformation info = UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication());

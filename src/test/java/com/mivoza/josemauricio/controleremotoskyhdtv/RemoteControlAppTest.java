@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 4, job 7: the Application. */
+/** The Application. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteControlAppTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 4, jobs 4-5: the info screen and the message screen. */
+/** The info screen and the message screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 4, jobs 1-3: terms, later launches, consent. */
+/** Terms, later launches, consent. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     private final Context app = RuntimeEnvironment.getApplication();
