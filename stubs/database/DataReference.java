@@ -24,7 +24,7 @@ public final class DataReference {
         return new File(System.getProperty("clouddata.dir", "stubs/clouddata"));
     }
 
-    public DataReference c(String child) {
+    public DataReference child(String child) {
         return new DataReference(path + "/" + child);
     }
 

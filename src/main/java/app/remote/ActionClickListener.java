@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Indices 0 to 4 force sending. Indices 5 to 8 send with false, so they are held back while
- * isConnected() is true.
+ * isTimeUsedUp() is true.
  */
 public final class ActionClickListener implements View.OnClickListener
 {

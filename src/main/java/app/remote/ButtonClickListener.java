@@ -8,7 +8,7 @@ import util.AppUtils;
 
 /**
  * Maps an index set up in RemoteController.getInstance to one configured command. Passing true
- * sends regardless of isConnected().
+ * sends regardless of isTimeUsedUp().
  */
 public final class ButtonClickListener implements View.OnClickListener
 {
@@ -26,7 +26,7 @@ public final class ButtonClickListener implements View.OnClickListener
         // are digits three to nine.
         switch (this.index) {
             case 0:
-                // Commands sent with false are not sent while isConnected() is true; the notice
+                // Commands sent with false are not sent while isTimeUsedUp() is true; the notice
                 // shows instead.
                 owner.sendCommand(owner.getConfig().zeroCommand, false);
                 return;

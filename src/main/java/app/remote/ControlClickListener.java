@@ -23,14 +23,12 @@ public final class ControlClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                int i = ControleInterfaceCloud.DEFAULT_VALUE;
                 DeviceType item = (DeviceType) payload;
                 controller.loadCategory(item.group, item.title);
                 return;
             default:
                 // A payload of the other type throws ClassCastException.
                 String code = (String) payload;
-                int i2 = ControleInterfaceCloud.DEFAULT_VALUE;
                 new CommandDialog(controller, code);
         }
     }

@@ -127,19 +127,19 @@ public final class RemoteController {
 	}
 
 	/**
-	 * Nothing happens without an attached activity. z true sends regardless of isConnected(); z
-	 * false sends only while isConnected() is false.
+	 * Nothing happens without an attached activity. force true sends regardless of isTimeUsedUp();
+	 * force false sends only while isTimeUsedUp() is false.
 	 */
-	public final void sendCommand(String str, boolean z) {
+	public final void sendCommand(String command, boolean force) {
 		final Activity activity = getActivity();
 		if (activity != null) {
-			if (z || !isConnected()) {
-				if (str == null) {
+			if (force || !isTimeUsedUp()) {
+				if (command == null) {
 					// A null command shows a message instead of starting a thread.
 					AppUtils.showMessage(activity, activity.getString(R.string.key_without_command));
 				} else {
 					// Each send runs on its own thread, so rapid presses can overlap.
-					new DelayedConnectThread(this, activity, str).start();
+					new DelayedConnectThread(this, activity, command).start();
 				}
 			} else if (this.service != null) {
 				activity.runOnUiThread(new DeferredRunnable(this, 1));
@@ -176,7 +176,7 @@ public final class RemoteController {
 	 * True only when a reward was granted, the timer is not paused and no time remains. The fields
 	 * are read under the timer's lock.
 	 */
-	public final boolean isConnected() {
+	public final boolean isTimeUsedUp() {
 		Activity activity = getActivity();
 		if (activity == null) {
 			return false;
@@ -188,15 +188,15 @@ public final class RemoteController {
 	}
 
 	/**
-	 * Shows the config's commands. With z true, only entries whose name contains "INPUT"
+	 * Shows the config's commands. With inputsOnly true, only entries whose name contains "INPUT"
 	 * (case-sensitive) remain. config.commands itself is never modified.
 	 */
-	public final void populateList(RecyclerView recyclerView, NestedScrollView nestedScrollView, boolean z) {
+	public final void populateList(RecyclerView recyclerView, NestedScrollView nestedScrollView, boolean inputsOnly) {
         if (getConfig()!=null){
             try {
                 ArrayList arrayList = new ArrayList();
                 arrayList.addAll(getConfig().commands);
-                if (z){
+                if (inputsOnly){
                     // Filtering into a second list avoids removing entries while iterating.
                     ArrayList arrayList2 = new ArrayList();
                     for (int iIntValue = 0; iIntValue < arrayList.size(); iIntValue++) {

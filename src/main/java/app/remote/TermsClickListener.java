@@ -23,14 +23,12 @@ public final class TermsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0:
-                int i = TermsActivity.DEFAULT_VALUE;
                 // Mode 0 is MODE_PRIVATE. The flag is applied before this activity finishes.
                 activity.getSharedPreferences(activity.getString(R.string.shared_preferences_name), 0).edit().putBoolean("terms_accepted", true).apply();
                 activity.startActivity(new Intent(activity, ConsentActivity.class));
                 activity.finish();
                 return;
             default:
-                int i2 = TermsActivity.DEFAULT_VALUE;
                 // finishAffinity also finishes the activities below this one in the task.
                 activity.finishAffinity();
         }

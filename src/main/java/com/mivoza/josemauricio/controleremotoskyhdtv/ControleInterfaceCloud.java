@@ -73,7 +73,7 @@ public class ControleInterfaceCloud extends PaddedActivity {
         LoadingDialog loadingDialog = new LoadingDialog(this);
         LoadingDialog.show(getString(R.string.aguarde));
         try {
-            DataReference reference = ActivityHelper.getDatabase().c("/users/PRC/");
+            DataReference reference = ActivityHelper.getDatabase().child("/users/PRC/");
             ((TextView) findViewById(R.id.titulo)).setText(getString(R.string.selecione_prc));
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerComandos);
             ArrayList arrayList = new ArrayList();
@@ -95,7 +95,7 @@ public class ControleInterfaceCloud extends PaddedActivity {
         LoadingDialog loadingDialog = new LoadingDialog(this);
         LoadingDialog.show(getString(R.string.aguarde));
         try {
-            DataReference reference = ActivityHelper.getDatabase().c(path);
+            DataReference reference = ActivityHelper.getDatabase().child(path);
             ((TextView) findViewById(R.id.titulo)).setText(getString(R.string.selecione_dispositivo));
             // Only the category view hides layoutInternet; the PRC list leaves it as it is.
             findViewById(R.id.layoutInternet).setVisibility(View.GONE);
